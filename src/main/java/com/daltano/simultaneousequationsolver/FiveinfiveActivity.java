@@ -380,11 +380,14 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
                                 while (I1 < NM1) {
                                     MAXI = MAXI - 1;
                                     Q = A[I1][I1];
-                                    // Any pivot below 0.00001 goes to ReOrder, including negative
-                                    // ones, not just zero. ReOrder leaves the new pivot in the
-                                    // field Q, and the division below uses that value.
-                                    if (Q == 0 || Q < 0.00001) {
+                                    // A pivot below 0.00001 in size goes to ReOrder. ReOrder leaves
+                                    // the new pivot in the field Q, and the division below uses
+                                    // that value; a Q of 0 means ReOrder found none.
+                                    if (Q == 0 || Math.abs(Q) < 0.00001) {
                                         ReOrder();
+                                        if (Q == 0) {
+                                            return;
+                                        }
                                     }
 
                                     M = I1 + 1;
@@ -423,7 +426,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
                                     resultView3.setText("x3 = Not Solvable");
                                     resultView4.setText("x4 = Not Solvable");
                                     resultView5.setText("x5 = Not Solvable");
-
+                                    return;
                                 }
 
                                 // The last row was not normalized in the loop, so dividing its
@@ -663,8 +666,11 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
             while (I1 < NM1) {
                 MAXI = MAXI - 1;
                 Q = A[I1][I1];
-                if (Q == 0 || Q < 0.00001) {
+                if (Q == 0 || Math.abs(Q) < 0.00001) {
                     ReOrder();
+                    if (Q == 0) {
+                        return;
+                    }
                 }
 
                 M = I1 + 1;
@@ -694,7 +700,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
                 resultView3.setText("x3 = Not Solvable");
                 resultView4.setText("x4 = Not Solvable");
                 resultView5.setText("x5 = Not Solvable");
-
+                return;
 
             }
 
@@ -757,10 +763,10 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
 
 
     /**
-     * Called when the pivot A[I1][I1] is below 0.00001. Swaps row I1 in turn with each row below
-     * it, I1+1 through I1+MAXI, until the pivot is nonzero, and leaves that pivot in Q. Each swap
-     * starts from the already swapped rows, so the rows rotate. After two swaps, row I1 holds the
-     * original row I1+2 and row I1+2 holds the original row I1+1.
+     * Called when the pivot A[I1][I1] is below 0.00001 in size. Swaps row I1 in turn with each row
+     * below it, I1+1 through I1+MAXI, until the pivot is nonzero, and leaves that pivot in Q. Each
+     * swap starts from the already swapped rows, so the rows rotate. After two swaps, row I1 holds
+     * the original row I1+2 and row I1+2 holds the original row I1+1.
      */
     private void ReOrder(){
 

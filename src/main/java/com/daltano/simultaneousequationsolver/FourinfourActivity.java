@@ -260,11 +260,13 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
                                     // decremented before ReOrder is called
                                     MAXI = MAXI - 1;
                                     Q = A[I1][I1];
-                                    // every pivot below 0.00001, negative ones included, goes
-                                    // through ReOrder, which keeps swapping only while the pivot
-                                    // is exactly 0
-                                    if (Q == 0 || Q < 0.00001) {
+                                    // a pivot below 0.00001 in size goes through ReOrder, which
+                                    // keeps swapping only while the pivot is exactly 0
+                                    if (Q == 0 || Math.abs(Q) < 0.00001) {
                                         ReOrder();
+                                        if (Q == 0) {
+                                            return;
+                                        }
                                     }
                                     M = I1 + 1;
                                     j = M - 1;
@@ -298,10 +300,10 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
                                     x2View.setText("x2 = Not Solvable");
                                     x3View.setText("x3 = Not Solvable");
                                     x4View.setText("x4 = Not Solvable");
+                                    return;
                                 }
                                 // row 3 is never divided by its pivot in the loop, so this
-                                // division yields x4 directly; with doubles a zero divisor gives
-                                // Infinity or NaN, not an exception
+                                // division yields x4 directly
                                 D = A[N - 1][NPLUS1 - 1] / A[N - 1][N - 1];
                                 A[N - 1][NPLUS1 - 1] = D;
 
@@ -493,8 +495,11 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
                 // swap in
                 MAXI = MAXI - 1;
                 Q = A[I1][I1];
-                if (Q == 0 || Q < 0.00001) {
+                if (Q == 0 || Math.abs(Q) < 0.00001) {
                     ReOrder();
+                    if (Q == 0) {
+                        return;
+                    }
                 }
 
                 M = I1 + 1;
@@ -524,7 +529,7 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
                 x2View.setText("x2 = Not Solvable");
                 x3View.setText("x3 = Not Solvable");
                 x4View.setText("x4 = Not Solvable");
-
+                return;
             }
             // row 3 is not normalised in the loop, so this yields x4
             D = A[N - 1][NPLUS1 - 1] / A[N - 1][N - 1];

@@ -375,8 +375,11 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
             Q = A[I1][I1];
             // A pivot smaller than 0.00001 in size sends ReOrder looking for another row. ReOrder,
             // however, accepts the first lower row whose entry is non-zero, however small.
-            if (Q == 0 || Math.abs(Q) < 0.00001)
+            if (Q == 0 || Math.abs(Q) < 0.00001) {
                 ReOrder();
+                if (Q == 0)
+                    return;
+            }
             // M is the first column right of the pivot. j starts at the pivot column so the pivot
             // itself becomes exactly 1.
             M=I1+1;
@@ -734,8 +737,11 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
             while (I1<NM1) {
                 MAXI=MAXI-1;
                 Q = A[I1][I1];
-                if (Q == 0 || Math.abs(Q) < 0.00001)
+                if (Q == 0 || Math.abs(Q) < 0.00001) {
                     ReOrder();
+                    if (Q == 0)
+                        return;
+                }
                 M=I1+1;
                 j=M-1;
                 while (j<NPLUS1) {

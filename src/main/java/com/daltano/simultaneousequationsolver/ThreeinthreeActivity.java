@@ -239,8 +239,11 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
                                     // pivot into Q, and the division below must use that updated
                                     // value.
                                     Q = A[I1][I1];
-                                    if (Q == 0 || Q < 0.00001) {
+                                    if (Q == 0 || Math.abs(Q) < 0.00001) {
                                         ReOrder();
+                                        if (Q == 0) {
+                                            return;
+                                        }
                                     }
                                     M = I1 + 1;
                                     // The loop starts at column I1, so the pivot itself becomes 1
@@ -436,8 +439,11 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
             while (I1 < NM1) {
                 MAXI = MAXI - 1;
                 Q = A[I1][I1];
-                if (Q == 0 || Q < 0.00001) {
+                if (Q == 0 || Math.abs(Q) < 0.00001) {
                     ReOrder();
+                    if (Q == 0) {
+                        return;
+                    }
                 }
                 M = I1 + 1;
                 for (j = M - 1; j < NPLUS1; j++) {

@@ -157,6 +157,9 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
                             // out, to avoid dividing by a near-zero value.
                             if (Q==0 || Math.abs(Q)<0.00001){
                                 ReOrder();
+                                if (Q==0){
+                                    return;
+                                }
                             }
                             M=I1+1;
                             // Scales the pivot row so its diagonal entry becomes 1. For example,
@@ -302,6 +305,9 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
                 Q=A[I1][I1];
                 if (Q==0 || Math.abs(Q)<0.00001){
                     ReOrder();
+                    if (Q==0){
+                        return;
+                    }
                 }
                 M=I1+1;
                 for (j=M-1;j<NPLUS1;j++){
