@@ -3,6 +3,7 @@ package com.daltano.simultaneousequationsolver;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +32,7 @@ public class LaunchTest extends ScreenTest {
         }
         assertEquals(SCREENS.length, entries.size());
         for (Screen screen : SCREENS) {
-            assertEquals(true, entries.contains(screen.type.getName()));
+            assertTrue(entries.contains(screen.type.getName()));
             Intent intent = new Intent(launcher).setClassName(context, screen.type.getName());
             Activity activity = Robolectric.buildActivity(screen.type, intent).setup().get();
             int n = screen.names.length;

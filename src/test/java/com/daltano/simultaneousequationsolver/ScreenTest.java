@@ -25,6 +25,7 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -166,7 +167,7 @@ abstract class ScreenTest {
         double[][] system = new double[coefficients.length][];
         for (int row = 0; row < coefficients.length; row++) {
             int n = coefficients[row].length;
-            system[row] = java.util.Arrays.copyOf(coefficients[row], n + 1);
+            system[row] = Arrays.copyOf(coefficients[row], n + 1);
             for (int column = 0; column < n; column++) {
                 system[row][n] += coefficients[row][column] * solution[column];
             }

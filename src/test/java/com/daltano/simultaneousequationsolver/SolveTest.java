@@ -2,6 +2,7 @@ package com.daltano.simultaneousequationsolver;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,7 +38,7 @@ public class SolveTest extends ScreenTest {
                 String[] before = labels(activity, screen);
                 assertArrayEquals(before, press(activity, screen));
                 AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                assertEquals(true, dialog.isShowing());
+                assertTrue(dialog.isShowing());
                 assertEquals("Incomplete input", shadowOf(dialog).getTitle().toString());
                 dialog.dismiss();
             }
@@ -58,7 +59,7 @@ public class SolveTest extends ScreenTest {
             watchAds(activity);
             idle();
             assertArrayEquals(results, press(activity, screen));
-            assertEquals(true, adCalls.contains("onRewarded"));
+            assertTrue(adCalls.contains("onRewarded"));
         }
     }
 }
