@@ -1,14 +1,5 @@
-// Stand-in for Firebase Realtime Database: why a read failed.
+// Stand-in for Firebase Realtime Database: a read that failed.
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

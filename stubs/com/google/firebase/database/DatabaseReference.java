@@ -30,7 +30,7 @@ public class DatabaseReference {
      * this call returns; a file that can't be read or parsed reaches onCancelled.
      */
     public void addValueEventListener(final ValueEventListener listener) {
-        Handler mainHandler = new Handler(Looper.getMainLooper());
+        Runnable delivery;
         try {
             String text = new String(Files.readAllBytes(Paths.get(FirebaseDatabase.file())), StandardCharsets.UTF_8);
             DataSnapshot node = new DataSnapshot(new JSONObject(text));
@@ -38,20 +38,20 @@ public class DatabaseReference {
                 node = node.child(name);
             }
             final DataSnapshot snapshot = node;
-            mainHandler.post(new Runnable() {
+            delivery = new Runnable() {
                 @Override
                 public void run() {
                     listener.onDataChange(snapshot);
                 }
-            });
+            };
         } catch (Exception e) {
-            final DatabaseError error = new DatabaseError(e.toString());
-            mainHandler.post(new Runnable() {
+            delivery = new Runnable() {
                 @Override
                 public void run() {
-                    listener.onCancelled(error);
+                    listener.onCancelled(new DatabaseError());
                 }
-            });
+            };
         }
+        new Handler(Looper.getMainLooper()).post(delivery);
     }
 }
