@@ -22,7 +22,6 @@ public class AdTest extends ScreenTest {
             Activity activity = open(screen).get();
             adCalls.clear();
             watchAds(activity);
-            idle();
             fill(activity, screen, solvable(n, first));
             assertArrayEquals(answers(screen, first), press(activity, screen));
             assertEquals(Arrays.asList(), adCalls);

@@ -149,7 +149,6 @@ abstract class ScreenTest {
             adCalls.clear();
             Activity activity = open(screen).get();
             watchAds(activity);
-            idle();
             fill(activity, screen, system);
             String[] labels = press(activity, screen);
             assertEquals(every == 1, adCalls.contains("onRewarded"));

@@ -31,7 +31,6 @@ public class SolveTest extends ScreenTest {
             for (int every : new int[]{1000, 1}) {
                 adEvery(every);
                 Activity activity = open(screen).get();
-                idle();
                 int n = screen.names.length;
                 fill(activity, screen, solvable(n, SOLUTION));
                 field(activity, screen.rows[n - 1][n]).setText("");
@@ -57,7 +56,6 @@ public class SolveTest extends ScreenTest {
             assertArrayEquals(results, labels(activity, screen));
             adCalls.clear();
             watchAds(activity);
-            idle();
             assertArrayEquals(results, press(activity, screen));
             assertTrue(adCalls.contains("onRewarded"));
         }
