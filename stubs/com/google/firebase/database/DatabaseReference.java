@@ -29,7 +29,7 @@ public class DatabaseReference {
      * Reads the file now and hands the listener the node at this path on the main thread, after
      * this call returns; a file that can't be read or parsed reaches onCancelled.
      */
-    public void addValueEventListener(final ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         Runnable delivery;
         try {
             String text = new String(Files.readAllBytes(Paths.get(FirebaseDatabase.file())), StandardCharsets.UTF_8);

@@ -193,9 +193,9 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
                 // itself, so nothing is solved until a value arrives. onCancelled is empty, so a
                 // failed read gives no count and no result.
                 DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
-                // The listener stays attached after it first fires. A later change to Freqofads
-                // runs onDataChange again, once for each press that registered a listener.
-                reference.child("Freqofads").addValueEventListener(new ValueEventListener() {
+                // The listener is dropped after it first fires, so each press counts and solves
+                // once.
+                reference.child("Freqofads").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -304,10 +304,9 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
 
 
 
-                            // Only fully empty text is rejected here. Text that is present but not
-                            // a number, such as a lone "-" or ".", passes and makes
-                            // Double.parseDouble throw below.
-                            if (G[0][0].equals("")||(G[0][1].equals(""))|| (G[0][2].equals("")) || (G[0][3].equals("")) || (G[0][4].equals("")) || (G[0][5].equals("")) || (G[1][0].equals("")) || (G[1][1].equals("")) || (G[1][2].equals("")) || (G[1][3].equals("")) || (G[1][4].equals("")) || (G[1][5].equals("")) || (G[2][0].equals("")) || (G[2][1].equals("")) || (G[2][2].equals("")) || (G[2][3].equals("")) || (G[2][4].equals(""))|| (G[2][5].equals(""))|| (G[3][0].equals(""))|| (G[3][1].equals(""))|| (G[3][2].equals(""))|| (G[3][3].equals("")) || (G[3][4].equals(""))|| (G[3][5].equals("")) || (G[4][0].equals(""))|| (G[4][1].equals(""))|| (G[4][2].equals(""))|| (G[4][3].equals("")) || (G[4][4].equals("")) || (G[4][5].equals(""))) {
+                            // Empty text, or a lone "-" or "." that Double.parseDouble can't
+                            // read, is rejected here.
+                            if (G[0][0].matches("-?\\.?")||(G[0][1].matches("-?\\.?"))|| (G[0][2].matches("-?\\.?")) || (G[0][3].matches("-?\\.?")) || (G[0][4].matches("-?\\.?")) || (G[0][5].matches("-?\\.?")) || (G[1][0].matches("-?\\.?")) || (G[1][1].matches("-?\\.?")) || (G[1][2].matches("-?\\.?")) || (G[1][3].matches("-?\\.?")) || (G[1][4].matches("-?\\.?")) || (G[1][5].matches("-?\\.?")) || (G[2][0].matches("-?\\.?")) || (G[2][1].matches("-?\\.?")) || (G[2][2].matches("-?\\.?")) || (G[2][3].matches("-?\\.?")) || (G[2][4].matches("-?\\.?"))|| (G[2][5].matches("-?\\.?"))|| (G[3][0].matches("-?\\.?"))|| (G[3][1].matches("-?\\.?"))|| (G[3][2].matches("-?\\.?"))|| (G[3][3].matches("-?\\.?")) || (G[3][4].matches("-?\\.?"))|| (G[3][5].matches("-?\\.?")) || (G[4][0].matches("-?\\.?"))|| (G[4][1].matches("-?\\.?"))|| (G[4][2].matches("-?\\.?"))|| (G[4][3].matches("-?\\.?")) || (G[4][4].matches("-?\\.?")) || (G[4][5].matches("-?\\.?"))) {
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(FiveinfiveActivity.this);
 
@@ -597,7 +596,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
         G[4][4] = editTextNumber29.getText().toString();
         G[4][5] = editTextNumber30.getText().toString();
 
-        if (G[0][0].equals("")||(G[0][1].equals(""))|| (G[0][2].equals("")) || (G[0][3].equals("")) || (G[0][4].equals("")) || (G[0][5].equals("")) || (G[1][0].equals("")) || (G[1][1].equals("")) || (G[1][2].equals("")) || (G[1][3].equals("")) || (G[1][4].equals("")) || (G[1][5].equals("")) || (G[2][0].equals("")) || (G[2][1].equals("")) || (G[2][2].equals("")) || (G[2][3].equals("")) || (G[2][4].equals(""))|| (G[2][5].equals(""))|| (G[3][0].equals(""))|| (G[3][1].equals(""))|| (G[3][2].equals(""))|| (G[3][3].equals("")) || (G[3][4].equals(""))|| (G[3][5].equals("")) || (G[4][0].equals(""))|| (G[4][1].equals(""))|| (G[4][2].equals(""))|| (G[4][3].equals("")) || (G[4][4].equals("")) || (G[4][5].equals(""))) {
+        if (G[0][0].matches("-?\\.?")||(G[0][1].matches("-?\\.?"))|| (G[0][2].matches("-?\\.?")) || (G[0][3].matches("-?\\.?")) || (G[0][4].matches("-?\\.?")) || (G[0][5].matches("-?\\.?")) || (G[1][0].matches("-?\\.?")) || (G[1][1].matches("-?\\.?")) || (G[1][2].matches("-?\\.?")) || (G[1][3].matches("-?\\.?")) || (G[1][4].matches("-?\\.?")) || (G[1][5].matches("-?\\.?")) || (G[2][0].matches("-?\\.?")) || (G[2][1].matches("-?\\.?")) || (G[2][2].matches("-?\\.?")) || (G[2][3].matches("-?\\.?")) || (G[2][4].matches("-?\\.?"))|| (G[2][5].matches("-?\\.?"))|| (G[3][0].matches("-?\\.?"))|| (G[3][1].matches("-?\\.?"))|| (G[3][2].matches("-?\\.?"))|| (G[3][3].matches("-?\\.?")) || (G[3][4].matches("-?\\.?"))|| (G[3][5].matches("-?\\.?")) || (G[4][0].matches("-?\\.?"))|| (G[4][1].matches("-?\\.?"))|| (G[4][2].matches("-?\\.?"))|| (G[4][3].matches("-?\\.?")) || (G[4][4].matches("-?\\.?")) || (G[4][5].matches("-?\\.?"))) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(FiveinfiveActivity.this);
 
@@ -766,7 +765,8 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
      * Called when the pivot A[I1][I1] is below 0.00001 in size. Swaps row I1 in turn with each row
      * below it, I1+1 through I1+MAXI, until the pivot is nonzero, and leaves that pivot in Q. Each
      * swap starts from the already swapped rows, so the rows rotate. After two swaps, row I1 holds
-     * the original row I1+2 and row I1+2 holds the original row I1+1.
+     * the original row I1+2 and row I1+2 holds the original row I1+1. A last swap with row I1+1
+     * brings the original row back, so its pivot, however small, is kept when no row below has one.
      */
     private void ReOrder(){
 
@@ -778,13 +778,13 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
         final TextView resultView4 = (TextView) findViewById(R.id.textView15);
         final TextView resultView5 = (TextView) findViewById(R.id.textView16);
 
-        // With MAXI = N-1-I1, I1+i reaches the last row and goes no further. Only columns from I1
-        // on are swapped; columns to the left are not read by later steps.
-        for (int i = 1; i < MAXI +1 ; i++){
+        // With MAXI = N-1-I1, row I1+(i-1)%MAXI+1 reaches the last row and goes no further. Only
+        // columns from I1 on are swapped; columns to the left are not read by later steps.
+        for (int i = 1; i < MAXI +2 ; i++){
             for (j = I1; j < NPLUS1; j++){
                 TEST = A[I1][j];
-                A[I1][j] = A[I1+i][j];
-                A[I1+i][j] = TEST;
+                A[I1][j] = A[I1+(i-1)%MAXI+1][j];
+                A[I1+(i-1)%MAXI+1][j] = TEST;
             }
 
             Q = A[I1][I1];
@@ -795,7 +795,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
             }
         }
 
-        // Reached only when every row below also has 0 in the pivot column; Q is then 0.
+        // Reached only when row I1 and every row below have 0 in the pivot column; Q is then 0.
         resultView1.setText("x1 = Not Solvable");
         resultView2.setText("x2 = Not Solvable");
         resultView3.setText("x3 = Not Solvable");
@@ -818,6 +818,12 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
         outState.putDouble("x4", x4);
         outState.putDouble("x5", x5);
         outState.putDouble("ah", ah);
+        // The label text is kept as shown, so a Not Solvable result comes back as it was.
+        outState.putCharSequence("textView1", ((TextView) findViewById(R.id.textView1)).getText());
+        outState.putCharSequence("textView2", ((TextView) findViewById(R.id.textView2)).getText());
+        outState.putCharSequence("textView14", ((TextView) findViewById(R.id.textView14)).getText());
+        outState.putCharSequence("textView15", ((TextView) findViewById(R.id.textView15)).getText());
+        outState.putCharSequence("textView16", ((TextView) findViewById(R.id.textView16)).getText());
     }
 
     @Override
@@ -835,7 +841,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
 
 
 
-        // The views are filled from the saved numbers, which are 0.0 when no solve has run.
+        // The views get back their saved text, which is blank when no solve has run.
         if (savedInstanceState != null) {
 
             counter = savedInstanceState.getFloat("counter");
@@ -846,11 +852,11 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
             x5 = savedInstanceState.getDouble("x5");
             ah = savedInstanceState.getDouble("ah");
 
-            resultView1.setText("x1 =  "+ x1);
-            resultView2.setText("x2 =  "+ x2);
-            resultView3.setText("x3 =  "+ x3);
-            resultView4.setText("x4 =  "+ x4);
-            resultView5.setText("x5 =  "+ x5);
+            resultView1.setText(savedInstanceState.getCharSequence("textView1"));
+            resultView2.setText(savedInstanceState.getCharSequence("textView2"));
+            resultView3.setText(savedInstanceState.getCharSequence("textView14"));
+            resultView4.setText(savedInstanceState.getCharSequence("textView15"));
+            resultView5.setText(savedInstanceState.getCharSequence("textView16"));
         }
 
     }

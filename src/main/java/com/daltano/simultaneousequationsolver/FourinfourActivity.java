@@ -150,10 +150,9 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
                 DatabaseReference myRef;
                 database = FirebaseDatabase.getInstance();
                 myRef = database.getReference();
-                // addValueEventListener fires once with the current value and again on each later
-                // change under Freqofads while registered, and every click registers one more
-                // listener
-                myRef.child("Freqofads").addValueEventListener(new ValueEventListener() {
+                // addListenerForSingleValueEvent fires once with the current value and is then
+                // dropped, so each click counts and solves once
+                myRef.child("Freqofads").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         // a missing adfreq1 turns into the text "null", which Integer.parseInt
@@ -226,9 +225,9 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
                             G[3][3] = editTextNumber19.getText().toString();
                             G[3][4] = editTextNumber20.getText().toString();
 
-                            // only empty text is rejected; text such as a lone "-" still reaches
-                            // Double.parseDouble, which throws NumberFormatException
-                            if (!G[0][0].equals("") && !G[0][1].equals("") && !G[0][2].equals("") && !G[0][3].equals("") && !G[0][4].equals("") && !G[1][0].equals("") && !G[1][1].equals("") && !G[1][2].equals("") && !G[1][3].equals("") && !G[1][4].equals("") && !G[2][0].equals("") && !G[2][1].equals("") && !G[2][2].equals("") && !G[2][3].equals("") && !G[2][4].equals("") && !G[3][0].equals("") && !G[3][1].equals("") && !G[3][2].equals("") && !G[3][3].equals("") && !G[3][4].equals("")) {
+                            // empty text, or a lone "-" or "." that Double.parseDouble can't read,
+                            // is rejected
+                            if (!G[0][0].matches("-?\\.?") && !G[0][1].matches("-?\\.?") && !G[0][2].matches("-?\\.?") && !G[0][3].matches("-?\\.?") && !G[0][4].matches("-?\\.?") && !G[1][0].matches("-?\\.?") && !G[1][1].matches("-?\\.?") && !G[1][2].matches("-?\\.?") && !G[1][3].matches("-?\\.?") && !G[1][4].matches("-?\\.?") && !G[2][0].matches("-?\\.?") && !G[2][1].matches("-?\\.?") && !G[2][2].matches("-?\\.?") && !G[2][3].matches("-?\\.?") && !G[2][4].matches("-?\\.?") && !G[3][0].matches("-?\\.?") && !G[3][1].matches("-?\\.?") && !G[3][2].matches("-?\\.?") && !G[3][3].matches("-?\\.?") && !G[3][4].matches("-?\\.?")) {
 
                                 A[0][0] = Double.parseDouble(editTextNumber1.getText().toString());
                                 A[0][1] = Double.parseDouble(editTextNumber2.getText().toString());
@@ -464,7 +463,7 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
         G[3][3] = editTextNumber19.getText().toString();
         G[3][4] = editTextNumber20.getText().toString();
 
-        if (!G[0][0].equals("") && !G[0][1].equals("") && !G[0][2].equals("") && !G[0][3].equals("") && !G[0][4].equals("") && !G[1][0].equals("") && !G[1][1].equals("") && !G[1][2].equals("") && !G[1][3].equals("") && !G[1][4].equals("") && !G[2][0].equals("") && !G[2][1].equals("") && !G[2][2].equals("") && !G[2][3].equals("") && !G[2][4].equals("") && !G[3][0].equals("") && !G[3][1].equals("") && !G[3][2].equals("") && !G[3][3].equals("") && !G[3][4].equals("")) {
+        if (!G[0][0].matches("-?\\.?") && !G[0][1].matches("-?\\.?") && !G[0][2].matches("-?\\.?") && !G[0][3].matches("-?\\.?") && !G[0][4].matches("-?\\.?") && !G[1][0].matches("-?\\.?") && !G[1][1].matches("-?\\.?") && !G[1][2].matches("-?\\.?") && !G[1][3].matches("-?\\.?") && !G[1][4].matches("-?\\.?") && !G[2][0].matches("-?\\.?") && !G[2][1].matches("-?\\.?") && !G[2][2].matches("-?\\.?") && !G[2][3].matches("-?\\.?") && !G[2][4].matches("-?\\.?") && !G[3][0].matches("-?\\.?") && !G[3][1].matches("-?\\.?") && !G[3][2].matches("-?\\.?") && !G[3][3].matches("-?\\.?") && !G[3][4].matches("-?\\.?")) {
 
             A[0][0] = Double.parseDouble(editTextNumber1.getText().toString());
             A[0][1] = Double.parseDouble(editTextNumber2.getText().toString());
@@ -605,14 +604,15 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
 
         // tries rows I1+1 .. I1+MAXI in turn, from column I1 rightward only, since columns left of
         // the pivot are no longer read; swaps accumulate, so after trying row I1+1 that row sits
-        // lower and the next candidate moves up
+        // lower and the next candidate moves up; the last pass, JI = MAXI + 1, swaps with row I1+1
+        // again, which brings the original row back, so a tiny pivot with zeros below it is kept
         int JI = 1;
-        while (JI < (MAXI + 1)) {
+        while (JI < (MAXI + 2)) {
             j = I1;
             while (j < NPLUS1) {
                 TEST = A[I1][j];
-                A[I1][j] = A[I1 + JI][j];
-                A[I1 + JI][j] = TEST;
+                A[I1][j] = A[I1 + (JI - 1) % MAXI + 1][j];
+                A[I1 + (JI - 1) % MAXI + 1][j] = TEST;
                 j = j + 1;
             }
             // Q is left holding the new pivot, and the caller divides the pivot row by it right
@@ -623,7 +623,8 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
             }
             JI = JI + 1;
         }
-        // reached only when every candidate row left an exact 0 on the diagonal
+        // reached only when the original row and every candidate row left an exact 0 on the
+        // diagonal
         x1View.setText("x1 = Not Solvable");
         x2View.setText("x2 = Not Solvable");
         x3View.setText("x3 = Not Solvable");
@@ -634,14 +635,18 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // only the counter, the results and ah are kept; the matrix is rebuilt from the fields on
-        // the next solve
+        // only the counter, the results, ah and the label text are kept; the matrix is rebuilt
+        // from the fields on the next solve
         outState.putFloat("counter", counter);
         outState.putDouble("x1", x1);
         outState.putDouble("x2", x2);
         outState.putDouble("x3", x3);
         outState.putDouble("x4", x4);
         outState.putDouble("ah", ah);
+        outState.putCharSequence("textView1", ((TextView) findViewById(R.id.textView1)).getText());
+        outState.putCharSequence("textView2", ((TextView) findViewById(R.id.textView2)).getText());
+        outState.putCharSequence("textView14", ((TextView) findViewById(R.id.textView14)).getText());
+        outState.putCharSequence("textView15", ((TextView) findViewById(R.id.textView15)).getText());
 
 
     }
@@ -662,12 +667,11 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
             x4 = savedInstanceState.getDouble("x4");
             ah = savedInstanceState.getDouble("ah");
 
-            // labels are rewritten from the saved numbers, so a state saved before any solve
-            // brings back all four as 0.0
-            x1View.setText("x1 =  " + x1);
-            x2View.setText("x2 =  " + x2);
-            x3View.setText("x3 =  " + x3);
-            x4View.setText("x4 =  " + x4);
+            // labels get back their saved text, so Not Solvable, or no result yet, stays as it was
+            x1View.setText(savedInstanceState.getCharSequence("textView1"));
+            x2View.setText(savedInstanceState.getCharSequence("textView2"));
+            x3View.setText(savedInstanceState.getCharSequence("textView14"));
+            x4View.setText(savedInstanceState.getCharSequence("textView15"));
 
         }
     }

@@ -182,7 +182,7 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
                 // until the Freqofads node has been read.
                 FirebaseDatabase database = FirebaseDatabase.getInstance();
                 DatabaseReference subs = database.getReference().child("Freqofads");
-                subs.addValueEventListener(new ValueEventListener() {
+                subs.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The ad is shown on every denom-th solve
@@ -307,14 +307,14 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
         G[5][6]=a42.getText().toString();
 
 
-        // Every one of the 42 cells must be non-empty. Any blank shows the dialog below and leaves
-        // the matrix and labels unchanged.
-        if( (!G[0][0].equals("")) &&(!G[0][1].equals("")) && (!G[0][2].equals("")) && (!G[0][3].equals(""))&& (!G[0][4].equals("")) && (!G[0][5].equals("")) && (!G[0][6].equals("")) &&
-                (!G[1][0].equals("")) && (!G[1][1].equals("")) && (!G[1][2].equals("")) && (!G[1][3].equals(""))&& (!G[1][4].equals(""))&& (!G[1][5].equals(""))&& (!G[1][6].equals("")) &&
-                (!G[2][0].equals(""))&&(!G[2][1].equals("")) && (!G[2][2].equals("")) && (!G[2][3].equals(""))&& (!G[2][4].equals(""))&& (!G[2][5].equals(""))&& (!G[2][6].equals("")) &&
-                (!G[3][0].equals(""))&&(!G[3][1].equals("")) && (!G[3][2].equals("")) && (!G[3][3].equals(""))&& (!G[3][4].equals(""))&& (!G[3][5].equals(""))&& (!G[3][6].equals("")) &&
-                (!G[4][0].equals(""))&&(!G[4][1].equals("")) && (!G[4][2].equals("")) && (!G[4][3].equals(""))&& (!G[4][4].equals(""))&& (!G[4][5].equals(""))&& (!G[4][6].equals("")) &&
-                (!G[5][0].equals("")) && (!G[5][1].equals("")) && (!G[5][2].equals("")) && (!G[5][3].equals(""))&& (!G[5][4].equals(""))&& (!G[5][5].equals(""))&& (!G[5][6].equals("")) ) {
+        // Every one of the 42 cells must hold a number, not nothing or a lone "-" or ".". Any blank
+        // shows the dialog below and leaves the matrix and labels unchanged.
+        if( (!G[0][0].matches("-?\\.?")) &&(!G[0][1].matches("-?\\.?")) && (!G[0][2].matches("-?\\.?")) && (!G[0][3].matches("-?\\.?"))&& (!G[0][4].matches("-?\\.?")) && (!G[0][5].matches("-?\\.?")) && (!G[0][6].matches("-?\\.?")) &&
+                (!G[1][0].matches("-?\\.?")) && (!G[1][1].matches("-?\\.?")) && (!G[1][2].matches("-?\\.?")) && (!G[1][3].matches("-?\\.?"))&& (!G[1][4].matches("-?\\.?"))&& (!G[1][5].matches("-?\\.?"))&& (!G[1][6].matches("-?\\.?")) &&
+                (!G[2][0].matches("-?\\.?"))&&(!G[2][1].matches("-?\\.?")) && (!G[2][2].matches("-?\\.?")) && (!G[2][3].matches("-?\\.?"))&& (!G[2][4].matches("-?\\.?"))&& (!G[2][5].matches("-?\\.?"))&& (!G[2][6].matches("-?\\.?")) &&
+                (!G[3][0].matches("-?\\.?"))&&(!G[3][1].matches("-?\\.?")) && (!G[3][2].matches("-?\\.?")) && (!G[3][3].matches("-?\\.?"))&& (!G[3][4].matches("-?\\.?"))&& (!G[3][5].matches("-?\\.?"))&& (!G[3][6].matches("-?\\.?")) &&
+                (!G[4][0].matches("-?\\.?"))&&(!G[4][1].matches("-?\\.?")) && (!G[4][2].matches("-?\\.?")) && (!G[4][3].matches("-?\\.?"))&& (!G[4][4].matches("-?\\.?"))&& (!G[4][5].matches("-?\\.?"))&& (!G[4][6].matches("-?\\.?")) &&
+                (!G[5][0].matches("-?\\.?")) && (!G[5][1].matches("-?\\.?")) && (!G[5][2].matches("-?\\.?")) && (!G[5][3].matches("-?\\.?"))&& (!G[5][4].matches("-?\\.?"))&& (!G[5][5].matches("-?\\.?"))&& (!G[5][6].matches("-?\\.?")) ) {
 
             // G is only used for the blank check; the numbers are parsed again from the fields.
             A[0][0] = Double.parseDouble(a1.getText().toString());
@@ -517,8 +517,10 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
             final TextView outcome6= (TextView) findViewById(R.id.textView17);
 
         int k=1;
-        // MAXI is the count of rows below the pivot, so I1 + k never passes row 5.
-        while (k<MAXI+1) {
+        // MAXI is the count of rows below the pivot, so the row swapped in never passes row 5. The
+        // last step, k = MAXI + 1, swaps with row I1 + 1 again and so brings the original row back;
+        // its pivot, however small, is kept when every lower row has 0 there.
+        while (k<MAXI+2) {
             // Swapping row I1 with row I1 + k at each step rotates the rows. At step k the pivot
             // cell holds the original entry of row I1 + k, and no row is lost. With rows r0, r1,
             // r2, step 1 gives r1, r0, r2 and step 2 gives r2, r0, r1. Only columns from I1 on are
@@ -526,8 +528,8 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
             for (j = I1; j < NPLUS1; j++) {
                 TEST = A[I1][j];
 
-                A[I1][j] = A[I1 + k][j];
-                A[I1 + k][j] = TEST;
+                A[I1][j] = A[I1 + (k - 1) % MAXI + 1][j];
+                A[I1 + (k - 1) % MAXI + 1][j] = TEST;
             }
             // Q is the field the caller divides by, so it must be refreshed here. This leaves j at
             // NPLUS1; the caller resets it before its next loop.
@@ -538,8 +540,7 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
             k=k+1;
 
     }
-        // Reached only when the original pivot was below the threshold and every lower row has
-        // exactly 0 in column I1.
+        // Reached only when the original row and every lower row have exactly 0 in column I1.
         outcome1.setText("x1 = Not Solvable");
         outcome2.setText("x2 = Not Solvable");
         outcome3.setText("x3 = Not Solvable");
@@ -673,12 +674,12 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
             G[5][6]=a42.getText().toString();
 
 
-            if ((!G[0][0].equals("")) && (!G[0][1].equals("")) && (!G[0][2].equals("")) && (!G[0][3].equals("")) && (!G[0][4].equals("")) && (!G[0][5].equals("")) && (!G[0][6].equals("")) &&
-                    (!G[1][0].equals("")) && (!G[1][1].equals("")) && (!G[1][2].equals("")) && (!G[1][3].equals("")) && (!G[1][4].equals("")) && (!G[1][5].equals("")) && (!G[1][6].equals("")) &&
-                    (!G[2][0].equals("")) && (!G[2][1].equals("")) && (!G[2][2].equals("")) && (!G[2][3].equals("")) && (!G[2][4].equals("")) && (!G[2][5].equals("")) && (!G[2][6].equals("")) &&
-                    (!G[3][0].equals("")) && (!G[3][1].equals("")) && (!G[3][2].equals("")) && (!G[3][3].equals("")) && (!G[3][4].equals("")) && (!G[3][5].equals("")) && (!G[3][6].equals("")) &&
-                    (!G[4][0].equals("")) && (!G[4][1].equals("")) && (!G[4][2].equals("")) && (!G[4][3].equals("")) && (!G[4][4].equals("")) && (!G[4][5].equals("")) && (!G[4][6].equals("")) &&
-                    (!G[5][0].equals("")) && (!G[5][1].equals("")) && (!G[5][2].equals("")) && (!G[5][3].equals("")) && (!G[5][4].equals("")) && (!G[5][5].equals("")) && (!G[5][6].equals("")))
+            if ((!G[0][0].matches("-?\\.?")) && (!G[0][1].matches("-?\\.?")) && (!G[0][2].matches("-?\\.?")) && (!G[0][3].matches("-?\\.?")) && (!G[0][4].matches("-?\\.?")) && (!G[0][5].matches("-?\\.?")) && (!G[0][6].matches("-?\\.?")) &&
+                    (!G[1][0].matches("-?\\.?")) && (!G[1][1].matches("-?\\.?")) && (!G[1][2].matches("-?\\.?")) && (!G[1][3].matches("-?\\.?")) && (!G[1][4].matches("-?\\.?")) && (!G[1][5].matches("-?\\.?")) && (!G[1][6].matches("-?\\.?")) &&
+                    (!G[2][0].matches("-?\\.?")) && (!G[2][1].matches("-?\\.?")) && (!G[2][2].matches("-?\\.?")) && (!G[2][3].matches("-?\\.?")) && (!G[2][4].matches("-?\\.?")) && (!G[2][5].matches("-?\\.?")) && (!G[2][6].matches("-?\\.?")) &&
+                    (!G[3][0].matches("-?\\.?")) && (!G[3][1].matches("-?\\.?")) && (!G[3][2].matches("-?\\.?")) && (!G[3][3].matches("-?\\.?")) && (!G[3][4].matches("-?\\.?")) && (!G[3][5].matches("-?\\.?")) && (!G[3][6].matches("-?\\.?")) &&
+                    (!G[4][0].matches("-?\\.?")) && (!G[4][1].matches("-?\\.?")) && (!G[4][2].matches("-?\\.?")) && (!G[4][3].matches("-?\\.?")) && (!G[4][4].matches("-?\\.?")) && (!G[4][5].matches("-?\\.?")) && (!G[4][6].matches("-?\\.?")) &&
+                    (!G[5][0].matches("-?\\.?")) && (!G[5][1].matches("-?\\.?")) && (!G[5][2].matches("-?\\.?")) && (!G[5][3].matches("-?\\.?")) && (!G[5][4].matches("-?\\.?")) && (!G[5][5].matches("-?\\.?")) && (!G[5][6].matches("-?\\.?")))
 
 
             {
@@ -859,8 +860,8 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
     @Override
     protected void onSaveInstanceState(Bundle outstate){
         super.onSaveInstanceState(outstate);
-        // Only counter, the results and ah are kept; the matrix is rebuilt from the fields on the
-        // next solve. Saving counter keeps the ad cadence across recreation.
+        // Only counter, the results, ah and the label text are kept; the matrix is rebuilt from the
+        // fields on the next solve. Saving counter keeps the ad cadence across recreation.
         outstate.putFloat("counter",counter);
         outstate.putDouble("x1",x1);
         outstate.putDouble("x2",x2);
@@ -869,6 +870,12 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
         outstate.putDouble("x5",x5);
         outstate.putDouble("x6",x6);
         outstate.putDouble("ah",ah);
+        outstate.putCharSequence("textView1",((TextView) findViewById(R.id.textView1)).getText());
+        outstate.putCharSequence("textView2",((TextView) findViewById(R.id.textView2)).getText());
+        outstate.putCharSequence("textView14",((TextView) findViewById(R.id.textView14)).getText());
+        outstate.putCharSequence("textView15",((TextView) findViewById(R.id.textView15)).getText());
+        outstate.putCharSequence("textView16",((TextView) findViewById(R.id.textView16)).getText());
+        outstate.putCharSequence("textView17",((TextView) findViewById(R.id.textView17)).getText());
 
 
 
@@ -892,13 +899,13 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
             x6=savedInstanceState.getDouble("x6");
            ah =savedInstanceState.getDouble("ah");
 
-            // The labels are rebuilt from the stored numbers, which are 0.0 before any solve.
-            outcome1.setText("x1 =  " + x1);
-            outcome2.setText("x2 =  " + x2);
-            outcome3.setText("x3 =  " + x3);
-            outcome4.setText("x4 =  " + x4);
-            outcome5.setText("x5 =  " + x5);
-            outcome6.setText("x6 =  " + x6);
+            // The labels get back their stored text, so Not Solvable, or no result yet, stays.
+            outcome1.setText(savedInstanceState.getCharSequence("textView1"));
+            outcome2.setText(savedInstanceState.getCharSequence("textView2"));
+            outcome3.setText(savedInstanceState.getCharSequence("textView14"));
+            outcome4.setText(savedInstanceState.getCharSequence("textView15"));
+            outcome5.setText(savedInstanceState.getCharSequence("textView16"));
+            outcome6.setText(savedInstanceState.getCharSequence("textView17"));
         }
 
     }

@@ -126,10 +126,9 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
             @Override
             public void onClick(View view) {
 
-                // addValueEventListener stays attached after the first callback, so onDataChange
-                // also runs whenever the Freqofads node changes later, and each click attaches one
-                // more listener.
-                FirebaseDatabase.getInstance().getReference().child("Freqofads").addValueEventListener(new ValueEventListener() {
+                // addListenerForSingleValueEvent is dropped after the first callback, so each click
+                // runs onDataChange once.
+                FirebaseDatabase.getInstance().getReference().child("Freqofads").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         deno = String.valueOf(snapshot.child("adfreq1").getValue());
@@ -189,12 +188,12 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
                             G[2][2] = A3in3Etc11.getText().toString();
                             G[2][3] = A3in3Etc12.getText().toString();
 
-                            // Only empty fields are caught here. parseDouble below throws
-                            // NumberFormatException on any other text that is not a number.
-                            if(G[0][0].equals("") || G[0][1].equals("") || G[0][2].equals("") || G[0][3].equals("")
-                                    || G[1][0].equals("") || G[1][1].equals("") || G[1][2].equals("")
-                                    || G[1][3].equals("") || G[2][0].equals("") || G[2][1].equals("")
-                                    || G[2][2].equals("") || G[2][3].equals("")){
+                            // Empty fields, and a lone "-" or "." that parseDouble below can't
+                            // read, are caught here.
+                            if(G[0][0].matches("-?\\.?") || G[0][1].matches("-?\\.?") || G[0][2].matches("-?\\.?") || G[0][3].matches("-?\\.?")
+                                    || G[1][0].matches("-?\\.?") || G[1][1].matches("-?\\.?") || G[1][2].matches("-?\\.?")
+                                    || G[1][3].matches("-?\\.?") || G[2][0].matches("-?\\.?") || G[2][1].matches("-?\\.?")
+                                    || G[2][2].matches("-?\\.?") || G[2][3].matches("-?\\.?")){
 
                                 final AlertDialog.Builder incomplete = new AlertDialog.Builder(ThreeinthreeActivity.this);
                                 incomplete.setCancelable(false);
@@ -396,10 +395,10 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
         G[2][2] = x3in3Etc11.getText().toString();
         G[2][3] = x3in3Etc12.getText().toString();
 
-        if(G[0][0].equals("") || G[0][1].equals("") || G[0][2].equals("") || G[0][3].equals("")
-                || G[1][0].equals("") || G[1][1].equals("") || G[1][2].equals("")
-                || G[1][3].equals("") || G[2][0].equals("") || G[2][1].equals("")
-                || G[2][2].equals("") || G[2][3].equals("")){
+        if(G[0][0].matches("-?\\.?") || G[0][1].matches("-?\\.?") || G[0][2].matches("-?\\.?") || G[0][3].matches("-?\\.?")
+                || G[1][0].matches("-?\\.?") || G[1][1].matches("-?\\.?") || G[1][2].matches("-?\\.?")
+                || G[1][3].matches("-?\\.?") || G[2][0].matches("-?\\.?") || G[2][1].matches("-?\\.?")
+                || G[2][2].matches("-?\\.?") || G[2][3].matches("-?\\.?")){
 
             final AlertDialog.Builder incomplete = new AlertDialog.Builder(ThreeinthreeActivity.this);
             incomplete.setCancelable(false);
@@ -521,12 +520,13 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
 
         // Swaps build on each other rather than being undone, so after g = 2 the original row I1
         // sits at I1 + 1. Only columns from I1 onward are swapped, because earlier columns are not
-        // read again.
-        for(int g=1;g<MAXI+1;g++) {
+        // read again. The last pass, g = MAXI + 1, swaps with row I1 + 1 again, so the original row
+        // comes back when no row below has a nonzero pivot, and a tiny pivot of its own is kept.
+        for(int g=1;g<MAXI+2;g++) {
             for (j = I1; j < NPLUS1; j++) {
                 TEST = A[I1][j];
-                A[I1][j] = A[I1 + g][j];
-                A[I1 + g][j] = TEST;
+                A[I1][j] = A[I1 + (g - 1) % MAXI + 1][j];
+                A[I1 + (g - 1) % MAXI + 1][j] = TEST;
             }
             Q = A[I1][I1];
             if (Q != 0) {
@@ -542,13 +542,16 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Saving counter keeps the ad cadence across rotation, and saving x, y and z lets the
-        // results reappear.
+        // Saving counter keeps the ad cadence across rotation, and saving the label text lets the
+        // results reappear as shown, Not Solvable included.
         outState.putFloat("counter", counter);
         outState.putDouble("x", x);
         outState.putDouble("y", y);
         outState.putDouble("z", z);
         outState.putDouble("ah", ah);
+        outState.putCharSequence("textView1", ((TextView) findViewById(R.id.textView1)).getText());
+        outState.putCharSequence("textView2", ((TextView) findViewById(R.id.textView2)).getText());
+        outState.putCharSequence("textView14", ((TextView) findViewById(R.id.textView14)).getText());
     }
 
     @Override
@@ -559,8 +562,8 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
         final TextView y3in3Eview = findViewById(R.id.textView2);
         final TextView z3in3Eview = findViewById(R.id.textView14);
 
-        // If no solve happened before saving, x, y and z are still 0.0, so the labels show 0.0
-        // rather than staying blank.
+        // The labels get back the text they had, so they stay blank if no solve happened before
+        // saving.
         if(savedInstanceState != null){
             counter = savedInstanceState.getFloat("counter");
             x = savedInstanceState.getDouble("x");
@@ -568,9 +571,9 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
             z = savedInstanceState.getDouble("z");
             ah = savedInstanceState.getDouble("ah");
 
-            x3in3Eview.setText("x =  " + x);
-            y3in3Eview.setText("y =  " + y);
-            z3in3Eview.setText("z =  " + z);
+            x3in3Eview.setText(savedInstanceState.getCharSequence("textView1"));
+            y3in3Eview.setText(savedInstanceState.getCharSequence("textView2"));
+            z3in3Eview.setText(savedInstanceState.getCharSequence("textView14"));
         }
     }
 }

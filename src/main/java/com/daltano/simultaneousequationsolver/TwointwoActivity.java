@@ -124,9 +124,9 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
                     G[1][0]=editTextNumber4.getText().toString();
                     G[1][1]=editTextNumber5.getText().toString();
                     G[1][2]=editTextNumber6.getText().toString();
-                    // Only empty fields are caught. Text such as "-" or "." passes this check, and
-                    // parseDouble then throws.
-                    if (G[0][0].equals("")|| G[0][1].equals("")|| G[0][2].equals("")|| G[1][0].equals("")|| G[1][1].equals("")|| G[1][2].equals("")){
+                    // Empty fields are caught, and so is text such as "-" or ".", which parseDouble
+                    // can't read.
+                    if (G[0][0].matches("-?\\.?")|| G[0][1].matches("-?\\.?")|| G[0][2].matches("-?\\.?")|| G[1][0].matches("-?\\.?")|| G[1][1].matches("-?\\.?")|| G[1][2].matches("-?\\.?")){
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(TwointwoActivity.this);
                         builder1.setCancelable(false);
                         builder1.setTitle(Html.fromHtml("<font color='#509324'>Incomplete input</font>"));
@@ -224,9 +224,9 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
 
             }
         };
-        // Each click registers another listener on Freqofads. Every registered listener runs again
-        // on each later change to that node, and each run increments counter.
-        infoRef.addValueEventListener(eventListener);
+        // Each click reads Freqofads once; the listener is dropped after it runs, so each click
+        // increments counter once.
+        infoRef.addListenerForSingleValueEvent(eventListener);
             }
         });
 
@@ -278,7 +278,7 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
         G[1][0]=editTextNumber4.getText().toString();
         G[1][1]=editTextNumber5.getText().toString();
         G[1][2]=editTextNumber6.getText().toString();
-        if (G[0][0].equals("")|| G[0][1].equals("")|| G[0][2].equals("")|| G[1][0].equals("")|| G[1][1].equals("")|| G[1][2].equals("")){
+        if (G[0][0].matches("-?\\.?")|| G[0][1].matches("-?\\.?")|| G[0][2].matches("-?\\.?")|| G[1][0].matches("-?\\.?")|| G[1][1].matches("-?\\.?")|| G[1][2].matches("-?\\.?")){
             AlertDialog.Builder builder1 = new AlertDialog.Builder(TwointwoActivity.this);
             builder1.setCancelable(false);
             builder1.setTitle(Html.fromHtml("<font color='#509324'>Incomplete input</font>"));
@@ -375,23 +375,25 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
     /**
      * Swaps row I1 with each row below it in turn, up to MAXI rows, and stops at the first one
      * that gives a nonzero pivot. Columns before I1 are already eliminated, so the swap starts at
-     * column I1. With N = 2 only K = 1 runs.
+     * column I1. The last pass, K = MAXI + 1, swaps with row I1 + 1 again, where the rotation
+     * left the first row, so a tiny pivot with only zeros below it is kept. With N = 2, K = 1
+     * swaps the two rows and K = 2 swaps them back.
      */
     private void ReOrder() {
                 final TextView textView1 = (TextView) findViewById(R.id.textView1);
                 final TextView textView2 = (TextView) findViewById(R.id.textView2);
-                for (int K = 1; K < MAXI + 1; K++) {
+                for (int K = 1; K < MAXI + 2; K++) {
                     for (j = I1; j < NPLUS1; j++) {
                         TEST = A[I1][j];
-                        A[I1][j] = A[I1 + K][j];
-                        A[I1 + K][j] = TEST;
+                        A[I1][j] = A[I1 + (K - 1) % MAXI + 1][j];
+                        A[I1 + (K - 1) % MAXI + 1][j] = TEST;
                     }
                     Q = A[I1][I1];
                     if  (Q !=0){
                         return;
                     }
                 }
-                // Reached only when every candidate row also has a zero pivot.
+                // Reached only when the first row and every candidate row have a zero pivot.
                 textView1.setText("x = Not Solvable");
                 textView2.setText("y = Not Solvable");
     }
@@ -404,6 +406,9 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
         savedInstanceState.putDouble("x",x);
         savedInstanceState.putDouble("y",y);
         savedInstanceState.putDouble("ah",ah);
+        // The label text is kept as shown, so Not Solvable, or no result yet, comes back as it was.
+        savedInstanceState.putCharSequence("textView1",((TextView)findViewById(R.id.textView1)).getText());
+        savedInstanceState.putCharSequence("textView2",((TextView)findViewById(R.id.textView2)).getText());
     }
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -415,9 +420,9 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
             x = savedInstanceState.getDouble("x");
             y = savedInstanceState.getDouble("y");
             ah = savedInstanceState.getDouble("ah");
-            // If no solve has happened yet, x and y are still 0.0 and are shown as "x =  0.0".
-            textView1.setText("x =  "+ x);
-            textView2.setText("y =  "+ y);
+            // The labels get back the text they had, so Not Solvable, or no result yet, stays.
+            textView1.setText(savedInstanceState.getCharSequence("textView1"));
+            textView2.setText(savedInstanceState.getCharSequence("textView2"));
         }
     }
 }

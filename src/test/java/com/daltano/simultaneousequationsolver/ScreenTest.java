@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -116,10 +117,11 @@ abstract class ScreenTest {
                 .getIdentifier("editTextNumber" + number, "id", activity.getPackageName()));
     }
 
+    /** Types each number as the user can, in digits with no exponent. */
     static void fill(Activity activity, Screen screen, double[][] system) {
         for (int row = 0; row < system.length; row++) {
             for (int column = 0; column < system[row].length; column++) {
-                field(activity, screen.rows[row][column]).setText(String.valueOf(system[row][column]));
+                field(activity, screen.rows[row][column]).setText(BigDecimal.valueOf(system[row][column]).toPlainString());
             }
         }
     }

@@ -26,20 +26,22 @@ public class SolveTest extends ScreenTest {
     }
 
     @Test
-    public void aBlankFieldShowsIncompleteInputAndSolvesNothing() throws Exception {
+    public void aBlankFieldOrALoneSignOrPointShowsIncompleteInputAndSolvesNothing() throws Exception {
         for (Screen screen : SCREENS) {
             for (int every : new int[]{1000, 1}) {
-                adEvery(every);
-                Activity activity = open(screen).get();
-                int n = screen.names.length;
-                fill(activity, screen, solvable(n, SOLUTION));
-                field(activity, screen.rows[n - 1][n]).setText("");
-                String[] before = labels(activity, screen);
-                assertArrayEquals(before, press(activity, screen));
-                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                assertTrue(dialog.isShowing());
-                assertEquals("Incomplete input", shadowOf(dialog).getTitle().toString());
-                dialog.dismiss();
+                for (String blank : new String[]{"", "-", "."}) {
+                    adEvery(every);
+                    Activity activity = open(screen).get();
+                    int n = screen.names.length;
+                    fill(activity, screen, solvable(n, SOLUTION));
+                    field(activity, screen.rows[n - 1][n]).setText(blank);
+                    String[] before = labels(activity, screen);
+                    assertArrayEquals(before, press(activity, screen));
+                    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                    assertTrue(dialog.isShowing());
+                    assertEquals("Incomplete input", shadowOf(dialog).getTitle().toString());
+                    dialog.dismiss();
+                }
             }
         }
     }
@@ -58,6 +60,14 @@ public class SolveTest extends ScreenTest {
             watchAds(activity);
             assertArrayEquals(results, press(activity, screen));
             assertTrue(adCalls.contains("onRewarded"));
+            double[][] system = solvable(screen.names.length, SOLUTION);
+            for (double[] row : system) {
+                row[0] = 0;
+            }
+            fill(activity, screen, system);
+            press(activity, screen);
+            controller.recreate();
+            assertArrayEquals(notSolvable(screen), labels((Activity) controller.get(), screen));
         }
     }
 }

@@ -18,16 +18,18 @@ public class SolverSlipsTest extends ScreenTest {
     }
 
     @Test
-    public void aNegativePivotIsDividedByAndNotSwappedAway() throws Exception {
-        for (Screen screen : new Screen[]{TWO, THREE, FOUR, FIVE, SIX}) {
-            int n = screen.names.length;
-            double[][] upper = new double[n][n];
-            for (int row = 0; row < n; row++) {
-                for (int column = row; column < n; column++) {
-                    upper[row][column] = row == 0 && column == 0 ? -1 : 1;
+    public void aNegativeOrTinyPivotAloneInItsColumnIsDividedBy() throws Exception {
+        for (Screen screen : SCREENS) {
+            for (double pivot : new double[]{-1, 0.000001}) {
+                int n = screen.names.length;
+                double[][] upper = new double[n][n];
+                for (int row = 0; row < n; row++) {
+                    for (int column = row; column < n; column++) {
+                        upper[row][column] = row == 0 && column == 0 ? pivot : 1;
+                    }
                 }
+                assertArrayEquals(answers(screen, SOLUTION), solveBothWays(screen, system(upper, SOLUTION)));
             }
-            assertArrayEquals(answers(screen, SOLUTION), solveBothWays(screen, system(upper, SOLUTION)));
         }
     }
 
