@@ -41,6 +41,8 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
      * Raw text of the same 30 cells, used only to test for blanks before anything is parsed.
      */
     public String[][] G = new String[5][6];
+    /** Field text that holds no number: empty, or a lone "-", "." or "-.". */
+    static final String NO_NUMBER = "-?\\.?";
     public double[] Res = new double[5];
 
     /**
@@ -306,7 +308,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
 
                             // Empty text, or a lone "-" or "." that Double.parseDouble can't
                             // read, is rejected here.
-                            if (G[0][0].matches("-?\\.?")||(G[0][1].matches("-?\\.?"))|| (G[0][2].matches("-?\\.?")) || (G[0][3].matches("-?\\.?")) || (G[0][4].matches("-?\\.?")) || (G[0][5].matches("-?\\.?")) || (G[1][0].matches("-?\\.?")) || (G[1][1].matches("-?\\.?")) || (G[1][2].matches("-?\\.?")) || (G[1][3].matches("-?\\.?")) || (G[1][4].matches("-?\\.?")) || (G[1][5].matches("-?\\.?")) || (G[2][0].matches("-?\\.?")) || (G[2][1].matches("-?\\.?")) || (G[2][2].matches("-?\\.?")) || (G[2][3].matches("-?\\.?")) || (G[2][4].matches("-?\\.?"))|| (G[2][5].matches("-?\\.?"))|| (G[3][0].matches("-?\\.?"))|| (G[3][1].matches("-?\\.?"))|| (G[3][2].matches("-?\\.?"))|| (G[3][3].matches("-?\\.?")) || (G[3][4].matches("-?\\.?"))|| (G[3][5].matches("-?\\.?")) || (G[4][0].matches("-?\\.?"))|| (G[4][1].matches("-?\\.?"))|| (G[4][2].matches("-?\\.?"))|| (G[4][3].matches("-?\\.?")) || (G[4][4].matches("-?\\.?")) || (G[4][5].matches("-?\\.?"))) {
+                            if (G[0][0].matches(NO_NUMBER)||(G[0][1].matches(NO_NUMBER))|| (G[0][2].matches(NO_NUMBER)) || (G[0][3].matches(NO_NUMBER)) || (G[0][4].matches(NO_NUMBER)) || (G[0][5].matches(NO_NUMBER)) || (G[1][0].matches(NO_NUMBER)) || (G[1][1].matches(NO_NUMBER)) || (G[1][2].matches(NO_NUMBER)) || (G[1][3].matches(NO_NUMBER)) || (G[1][4].matches(NO_NUMBER)) || (G[1][5].matches(NO_NUMBER)) || (G[2][0].matches(NO_NUMBER)) || (G[2][1].matches(NO_NUMBER)) || (G[2][2].matches(NO_NUMBER)) || (G[2][3].matches(NO_NUMBER)) || (G[2][4].matches(NO_NUMBER))|| (G[2][5].matches(NO_NUMBER))|| (G[3][0].matches(NO_NUMBER))|| (G[3][1].matches(NO_NUMBER))|| (G[3][2].matches(NO_NUMBER))|| (G[3][3].matches(NO_NUMBER)) || (G[3][4].matches(NO_NUMBER))|| (G[3][5].matches(NO_NUMBER)) || (G[4][0].matches(NO_NUMBER))|| (G[4][1].matches(NO_NUMBER))|| (G[4][2].matches(NO_NUMBER))|| (G[4][3].matches(NO_NUMBER)) || (G[4][4].matches(NO_NUMBER)) || (G[4][5].matches(NO_NUMBER))) {
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(FiveinfiveActivity.this);
 
@@ -596,7 +598,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
         G[4][4] = editTextNumber29.getText().toString();
         G[4][5] = editTextNumber30.getText().toString();
 
-        if (G[0][0].matches("-?\\.?")||(G[0][1].matches("-?\\.?"))|| (G[0][2].matches("-?\\.?")) || (G[0][3].matches("-?\\.?")) || (G[0][4].matches("-?\\.?")) || (G[0][5].matches("-?\\.?")) || (G[1][0].matches("-?\\.?")) || (G[1][1].matches("-?\\.?")) || (G[1][2].matches("-?\\.?")) || (G[1][3].matches("-?\\.?")) || (G[1][4].matches("-?\\.?")) || (G[1][5].matches("-?\\.?")) || (G[2][0].matches("-?\\.?")) || (G[2][1].matches("-?\\.?")) || (G[2][2].matches("-?\\.?")) || (G[2][3].matches("-?\\.?")) || (G[2][4].matches("-?\\.?"))|| (G[2][5].matches("-?\\.?"))|| (G[3][0].matches("-?\\.?"))|| (G[3][1].matches("-?\\.?"))|| (G[3][2].matches("-?\\.?"))|| (G[3][3].matches("-?\\.?")) || (G[3][4].matches("-?\\.?"))|| (G[3][5].matches("-?\\.?")) || (G[4][0].matches("-?\\.?"))|| (G[4][1].matches("-?\\.?"))|| (G[4][2].matches("-?\\.?"))|| (G[4][3].matches("-?\\.?")) || (G[4][4].matches("-?\\.?")) || (G[4][5].matches("-?\\.?"))) {
+        if (G[0][0].matches(NO_NUMBER)||(G[0][1].matches(NO_NUMBER))|| (G[0][2].matches(NO_NUMBER)) || (G[0][3].matches(NO_NUMBER)) || (G[0][4].matches(NO_NUMBER)) || (G[0][5].matches(NO_NUMBER)) || (G[1][0].matches(NO_NUMBER)) || (G[1][1].matches(NO_NUMBER)) || (G[1][2].matches(NO_NUMBER)) || (G[1][3].matches(NO_NUMBER)) || (G[1][4].matches(NO_NUMBER)) || (G[1][5].matches(NO_NUMBER)) || (G[2][0].matches(NO_NUMBER)) || (G[2][1].matches(NO_NUMBER)) || (G[2][2].matches(NO_NUMBER)) || (G[2][3].matches(NO_NUMBER)) || (G[2][4].matches(NO_NUMBER))|| (G[2][5].matches(NO_NUMBER))|| (G[3][0].matches(NO_NUMBER))|| (G[3][1].matches(NO_NUMBER))|| (G[3][2].matches(NO_NUMBER))|| (G[3][3].matches(NO_NUMBER)) || (G[3][4].matches(NO_NUMBER))|| (G[3][5].matches(NO_NUMBER)) || (G[4][0].matches(NO_NUMBER))|| (G[4][1].matches(NO_NUMBER))|| (G[4][2].matches(NO_NUMBER))|| (G[4][3].matches(NO_NUMBER)) || (G[4][4].matches(NO_NUMBER)) || (G[4][5].matches(NO_NUMBER))) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(FiveinfiveActivity.this);
 
@@ -778,13 +780,14 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
         final TextView resultView4 = (TextView) findViewById(R.id.textView15);
         final TextView resultView5 = (TextView) findViewById(R.id.textView16);
 
-        // With MAXI = N-1-I1, row I1+(i-1)%MAXI+1 reaches the last row and goes no further. Only
+        // With MAXI = N-1-I1, swapRow reaches the last row and goes no further. Only
         // columns from I1 on are swapped; columns to the left are not read by later steps.
         for (int i = 1; i < MAXI +2 ; i++){
+            int swapRow = I1+(i-1)%MAXI+1;
             for (j = I1; j < NPLUS1; j++){
                 TEST = A[I1][j];
-                A[I1][j] = A[I1+(i-1)%MAXI+1][j];
-                A[I1+(i-1)%MAXI+1][j] = TEST;
+                A[I1][j] = A[swapRow][j];
+                A[swapRow][j] = TEST;
             }
 
             Q = A[I1][I1];

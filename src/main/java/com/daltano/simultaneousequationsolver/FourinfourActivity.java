@@ -70,6 +70,8 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
      * raw field text, used only to reject blanks before parsing
      */
     public String[][] G = new String[4][5];
+    /** Field text that holds no number: empty, or a lone "-", "." or "-.". */
+    static final String NO_NUMBER = "-?\\.?";
 
     /**
      * unrounded solution, read from column 4 once back substitution is done
@@ -227,7 +229,7 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
 
                             // empty text, or a lone "-" or "." that Double.parseDouble can't read,
                             // is rejected
-                            if (!G[0][0].matches("-?\\.?") && !G[0][1].matches("-?\\.?") && !G[0][2].matches("-?\\.?") && !G[0][3].matches("-?\\.?") && !G[0][4].matches("-?\\.?") && !G[1][0].matches("-?\\.?") && !G[1][1].matches("-?\\.?") && !G[1][2].matches("-?\\.?") && !G[1][3].matches("-?\\.?") && !G[1][4].matches("-?\\.?") && !G[2][0].matches("-?\\.?") && !G[2][1].matches("-?\\.?") && !G[2][2].matches("-?\\.?") && !G[2][3].matches("-?\\.?") && !G[2][4].matches("-?\\.?") && !G[3][0].matches("-?\\.?") && !G[3][1].matches("-?\\.?") && !G[3][2].matches("-?\\.?") && !G[3][3].matches("-?\\.?") && !G[3][4].matches("-?\\.?")) {
+                            if (!G[0][0].matches(NO_NUMBER) && !G[0][1].matches(NO_NUMBER) && !G[0][2].matches(NO_NUMBER) && !G[0][3].matches(NO_NUMBER) && !G[0][4].matches(NO_NUMBER) && !G[1][0].matches(NO_NUMBER) && !G[1][1].matches(NO_NUMBER) && !G[1][2].matches(NO_NUMBER) && !G[1][3].matches(NO_NUMBER) && !G[1][4].matches(NO_NUMBER) && !G[2][0].matches(NO_NUMBER) && !G[2][1].matches(NO_NUMBER) && !G[2][2].matches(NO_NUMBER) && !G[2][3].matches(NO_NUMBER) && !G[2][4].matches(NO_NUMBER) && !G[3][0].matches(NO_NUMBER) && !G[3][1].matches(NO_NUMBER) && !G[3][2].matches(NO_NUMBER) && !G[3][3].matches(NO_NUMBER) && !G[3][4].matches(NO_NUMBER)) {
 
                                 A[0][0] = Double.parseDouble(editTextNumber1.getText().toString());
                                 A[0][1] = Double.parseDouble(editTextNumber2.getText().toString());
@@ -463,7 +465,7 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
         G[3][3] = editTextNumber19.getText().toString();
         G[3][4] = editTextNumber20.getText().toString();
 
-        if (!G[0][0].matches("-?\\.?") && !G[0][1].matches("-?\\.?") && !G[0][2].matches("-?\\.?") && !G[0][3].matches("-?\\.?") && !G[0][4].matches("-?\\.?") && !G[1][0].matches("-?\\.?") && !G[1][1].matches("-?\\.?") && !G[1][2].matches("-?\\.?") && !G[1][3].matches("-?\\.?") && !G[1][4].matches("-?\\.?") && !G[2][0].matches("-?\\.?") && !G[2][1].matches("-?\\.?") && !G[2][2].matches("-?\\.?") && !G[2][3].matches("-?\\.?") && !G[2][4].matches("-?\\.?") && !G[3][0].matches("-?\\.?") && !G[3][1].matches("-?\\.?") && !G[3][2].matches("-?\\.?") && !G[3][3].matches("-?\\.?") && !G[3][4].matches("-?\\.?")) {
+        if (!G[0][0].matches(NO_NUMBER) && !G[0][1].matches(NO_NUMBER) && !G[0][2].matches(NO_NUMBER) && !G[0][3].matches(NO_NUMBER) && !G[0][4].matches(NO_NUMBER) && !G[1][0].matches(NO_NUMBER) && !G[1][1].matches(NO_NUMBER) && !G[1][2].matches(NO_NUMBER) && !G[1][3].matches(NO_NUMBER) && !G[1][4].matches(NO_NUMBER) && !G[2][0].matches(NO_NUMBER) && !G[2][1].matches(NO_NUMBER) && !G[2][2].matches(NO_NUMBER) && !G[2][3].matches(NO_NUMBER) && !G[2][4].matches(NO_NUMBER) && !G[3][0].matches(NO_NUMBER) && !G[3][1].matches(NO_NUMBER) && !G[3][2].matches(NO_NUMBER) && !G[3][3].matches(NO_NUMBER) && !G[3][4].matches(NO_NUMBER)) {
 
             A[0][0] = Double.parseDouble(editTextNumber1.getText().toString());
             A[0][1] = Double.parseDouble(editTextNumber2.getText().toString());
@@ -608,11 +610,12 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
         // again, which brings the original row back, so a tiny pivot with zeros below it is kept
         int JI = 1;
         while (JI < (MAXI + 2)) {
+            int swapRow = I1 + (JI - 1) % MAXI + 1;
             j = I1;
             while (j < NPLUS1) {
                 TEST = A[I1][j];
-                A[I1][j] = A[I1 + (JI - 1) % MAXI + 1][j];
-                A[I1 + (JI - 1) % MAXI + 1][j] = TEST;
+                A[I1][j] = A[swapRow][j];
+                A[swapRow][j] = TEST;
                 j = j + 1;
             }
             // Q is left holding the new pivot, and the caller divides the pivot row by it right

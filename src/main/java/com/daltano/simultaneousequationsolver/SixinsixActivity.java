@@ -43,6 +43,8 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
      */
     public double[][] A=new double[6][7];
     public String[][] G=new String[6][7];
+    /** Field text that holds no number: empty, or a lone "-", "." or "-.". */
+    static final String NO_NUMBER = "-?\\.?";
     public double[] Res=new double[6];
     public double Q;
     public double B;
@@ -309,12 +311,12 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
 
         // Every one of the 42 cells must hold a number, not nothing or a lone "-" or ".". Any blank
         // shows the dialog below and leaves the matrix and labels unchanged.
-        if( (!G[0][0].matches("-?\\.?")) &&(!G[0][1].matches("-?\\.?")) && (!G[0][2].matches("-?\\.?")) && (!G[0][3].matches("-?\\.?"))&& (!G[0][4].matches("-?\\.?")) && (!G[0][5].matches("-?\\.?")) && (!G[0][6].matches("-?\\.?")) &&
-                (!G[1][0].matches("-?\\.?")) && (!G[1][1].matches("-?\\.?")) && (!G[1][2].matches("-?\\.?")) && (!G[1][3].matches("-?\\.?"))&& (!G[1][4].matches("-?\\.?"))&& (!G[1][5].matches("-?\\.?"))&& (!G[1][6].matches("-?\\.?")) &&
-                (!G[2][0].matches("-?\\.?"))&&(!G[2][1].matches("-?\\.?")) && (!G[2][2].matches("-?\\.?")) && (!G[2][3].matches("-?\\.?"))&& (!G[2][4].matches("-?\\.?"))&& (!G[2][5].matches("-?\\.?"))&& (!G[2][6].matches("-?\\.?")) &&
-                (!G[3][0].matches("-?\\.?"))&&(!G[3][1].matches("-?\\.?")) && (!G[3][2].matches("-?\\.?")) && (!G[3][3].matches("-?\\.?"))&& (!G[3][4].matches("-?\\.?"))&& (!G[3][5].matches("-?\\.?"))&& (!G[3][6].matches("-?\\.?")) &&
-                (!G[4][0].matches("-?\\.?"))&&(!G[4][1].matches("-?\\.?")) && (!G[4][2].matches("-?\\.?")) && (!G[4][3].matches("-?\\.?"))&& (!G[4][4].matches("-?\\.?"))&& (!G[4][5].matches("-?\\.?"))&& (!G[4][6].matches("-?\\.?")) &&
-                (!G[5][0].matches("-?\\.?")) && (!G[5][1].matches("-?\\.?")) && (!G[5][2].matches("-?\\.?")) && (!G[5][3].matches("-?\\.?"))&& (!G[5][4].matches("-?\\.?"))&& (!G[5][5].matches("-?\\.?"))&& (!G[5][6].matches("-?\\.?")) ) {
+        if( (!G[0][0].matches(NO_NUMBER)) &&(!G[0][1].matches(NO_NUMBER)) && (!G[0][2].matches(NO_NUMBER)) && (!G[0][3].matches(NO_NUMBER))&& (!G[0][4].matches(NO_NUMBER)) && (!G[0][5].matches(NO_NUMBER)) && (!G[0][6].matches(NO_NUMBER)) &&
+                (!G[1][0].matches(NO_NUMBER)) && (!G[1][1].matches(NO_NUMBER)) && (!G[1][2].matches(NO_NUMBER)) && (!G[1][3].matches(NO_NUMBER))&& (!G[1][4].matches(NO_NUMBER))&& (!G[1][5].matches(NO_NUMBER))&& (!G[1][6].matches(NO_NUMBER)) &&
+                (!G[2][0].matches(NO_NUMBER))&&(!G[2][1].matches(NO_NUMBER)) && (!G[2][2].matches(NO_NUMBER)) && (!G[2][3].matches(NO_NUMBER))&& (!G[2][4].matches(NO_NUMBER))&& (!G[2][5].matches(NO_NUMBER))&& (!G[2][6].matches(NO_NUMBER)) &&
+                (!G[3][0].matches(NO_NUMBER))&&(!G[3][1].matches(NO_NUMBER)) && (!G[3][2].matches(NO_NUMBER)) && (!G[3][3].matches(NO_NUMBER))&& (!G[3][4].matches(NO_NUMBER))&& (!G[3][5].matches(NO_NUMBER))&& (!G[3][6].matches(NO_NUMBER)) &&
+                (!G[4][0].matches(NO_NUMBER))&&(!G[4][1].matches(NO_NUMBER)) && (!G[4][2].matches(NO_NUMBER)) && (!G[4][3].matches(NO_NUMBER))&& (!G[4][4].matches(NO_NUMBER))&& (!G[4][5].matches(NO_NUMBER))&& (!G[4][6].matches(NO_NUMBER)) &&
+                (!G[5][0].matches(NO_NUMBER)) && (!G[5][1].matches(NO_NUMBER)) && (!G[5][2].matches(NO_NUMBER)) && (!G[5][3].matches(NO_NUMBER))&& (!G[5][4].matches(NO_NUMBER))&& (!G[5][5].matches(NO_NUMBER))&& (!G[5][6].matches(NO_NUMBER)) ) {
 
             // G is only used for the blank check; the numbers are parsed again from the fields.
             A[0][0] = Double.parseDouble(a1.getText().toString());
@@ -525,11 +527,12 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
             // cell holds the original entry of row I1 + k, and no row is lost. With rows r0, r1,
             // r2, step 1 gives r1, r0, r2 and step 2 gives r2, r0, r1. Only columns from I1 on are
             // moved, since columns left of it are not read again.
+            int swapRow = I1 + (k - 1) % MAXI + 1;
             for (j = I1; j < NPLUS1; j++) {
                 TEST = A[I1][j];
 
-                A[I1][j] = A[I1 + (k - 1) % MAXI + 1][j];
-                A[I1 + (k - 1) % MAXI + 1][j] = TEST;
+                A[I1][j] = A[swapRow][j];
+                A[swapRow][j] = TEST;
             }
             // Q is the field the caller divides by, so it must be refreshed here. This leaves j at
             // NPLUS1; the caller resets it before its next loop.
@@ -674,12 +677,12 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
             G[5][6]=a42.getText().toString();
 
 
-            if ((!G[0][0].matches("-?\\.?")) && (!G[0][1].matches("-?\\.?")) && (!G[0][2].matches("-?\\.?")) && (!G[0][3].matches("-?\\.?")) && (!G[0][4].matches("-?\\.?")) && (!G[0][5].matches("-?\\.?")) && (!G[0][6].matches("-?\\.?")) &&
-                    (!G[1][0].matches("-?\\.?")) && (!G[1][1].matches("-?\\.?")) && (!G[1][2].matches("-?\\.?")) && (!G[1][3].matches("-?\\.?")) && (!G[1][4].matches("-?\\.?")) && (!G[1][5].matches("-?\\.?")) && (!G[1][6].matches("-?\\.?")) &&
-                    (!G[2][0].matches("-?\\.?")) && (!G[2][1].matches("-?\\.?")) && (!G[2][2].matches("-?\\.?")) && (!G[2][3].matches("-?\\.?")) && (!G[2][4].matches("-?\\.?")) && (!G[2][5].matches("-?\\.?")) && (!G[2][6].matches("-?\\.?")) &&
-                    (!G[3][0].matches("-?\\.?")) && (!G[3][1].matches("-?\\.?")) && (!G[3][2].matches("-?\\.?")) && (!G[3][3].matches("-?\\.?")) && (!G[3][4].matches("-?\\.?")) && (!G[3][5].matches("-?\\.?")) && (!G[3][6].matches("-?\\.?")) &&
-                    (!G[4][0].matches("-?\\.?")) && (!G[4][1].matches("-?\\.?")) && (!G[4][2].matches("-?\\.?")) && (!G[4][3].matches("-?\\.?")) && (!G[4][4].matches("-?\\.?")) && (!G[4][5].matches("-?\\.?")) && (!G[4][6].matches("-?\\.?")) &&
-                    (!G[5][0].matches("-?\\.?")) && (!G[5][1].matches("-?\\.?")) && (!G[5][2].matches("-?\\.?")) && (!G[5][3].matches("-?\\.?")) && (!G[5][4].matches("-?\\.?")) && (!G[5][5].matches("-?\\.?")) && (!G[5][6].matches("-?\\.?")))
+            if ((!G[0][0].matches(NO_NUMBER)) && (!G[0][1].matches(NO_NUMBER)) && (!G[0][2].matches(NO_NUMBER)) && (!G[0][3].matches(NO_NUMBER)) && (!G[0][4].matches(NO_NUMBER)) && (!G[0][5].matches(NO_NUMBER)) && (!G[0][6].matches(NO_NUMBER)) &&
+                    (!G[1][0].matches(NO_NUMBER)) && (!G[1][1].matches(NO_NUMBER)) && (!G[1][2].matches(NO_NUMBER)) && (!G[1][3].matches(NO_NUMBER)) && (!G[1][4].matches(NO_NUMBER)) && (!G[1][5].matches(NO_NUMBER)) && (!G[1][6].matches(NO_NUMBER)) &&
+                    (!G[2][0].matches(NO_NUMBER)) && (!G[2][1].matches(NO_NUMBER)) && (!G[2][2].matches(NO_NUMBER)) && (!G[2][3].matches(NO_NUMBER)) && (!G[2][4].matches(NO_NUMBER)) && (!G[2][5].matches(NO_NUMBER)) && (!G[2][6].matches(NO_NUMBER)) &&
+                    (!G[3][0].matches(NO_NUMBER)) && (!G[3][1].matches(NO_NUMBER)) && (!G[3][2].matches(NO_NUMBER)) && (!G[3][3].matches(NO_NUMBER)) && (!G[3][4].matches(NO_NUMBER)) && (!G[3][5].matches(NO_NUMBER)) && (!G[3][6].matches(NO_NUMBER)) &&
+                    (!G[4][0].matches(NO_NUMBER)) && (!G[4][1].matches(NO_NUMBER)) && (!G[4][2].matches(NO_NUMBER)) && (!G[4][3].matches(NO_NUMBER)) && (!G[4][4].matches(NO_NUMBER)) && (!G[4][5].matches(NO_NUMBER)) && (!G[4][6].matches(NO_NUMBER)) &&
+                    (!G[5][0].matches(NO_NUMBER)) && (!G[5][1].matches(NO_NUMBER)) && (!G[5][2].matches(NO_NUMBER)) && (!G[5][3].matches(NO_NUMBER)) && (!G[5][4].matches(NO_NUMBER)) && (!G[5][5].matches(NO_NUMBER)) && (!G[5][6].matches(NO_NUMBER)))
 
 
             {

@@ -37,6 +37,8 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
     public Integer NM1;
     public Integer NPLUS1;
     public String[][] G = new String[3][4];
+    /** Field text that holds no number: empty, or a lone "-", "." or "-.". */
+    static final String NO_NUMBER = "-?\\.?";
     public Integer M;
     public double Q;
     public Integer i;
@@ -190,10 +192,10 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
 
                             // Empty fields, and a lone "-" or "." that parseDouble below can't
                             // read, are caught here.
-                            if(G[0][0].matches("-?\\.?") || G[0][1].matches("-?\\.?") || G[0][2].matches("-?\\.?") || G[0][3].matches("-?\\.?")
-                                    || G[1][0].matches("-?\\.?") || G[1][1].matches("-?\\.?") || G[1][2].matches("-?\\.?")
-                                    || G[1][3].matches("-?\\.?") || G[2][0].matches("-?\\.?") || G[2][1].matches("-?\\.?")
-                                    || G[2][2].matches("-?\\.?") || G[2][3].matches("-?\\.?")){
+                            if(G[0][0].matches(NO_NUMBER) || G[0][1].matches(NO_NUMBER) || G[0][2].matches(NO_NUMBER) || G[0][3].matches(NO_NUMBER)
+                                    || G[1][0].matches(NO_NUMBER) || G[1][1].matches(NO_NUMBER) || G[1][2].matches(NO_NUMBER)
+                                    || G[1][3].matches(NO_NUMBER) || G[2][0].matches(NO_NUMBER) || G[2][1].matches(NO_NUMBER)
+                                    || G[2][2].matches(NO_NUMBER) || G[2][3].matches(NO_NUMBER)){
 
                                 final AlertDialog.Builder incomplete = new AlertDialog.Builder(ThreeinthreeActivity.this);
                                 incomplete.setCancelable(false);
@@ -395,10 +397,10 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
         G[2][2] = x3in3Etc11.getText().toString();
         G[2][3] = x3in3Etc12.getText().toString();
 
-        if(G[0][0].matches("-?\\.?") || G[0][1].matches("-?\\.?") || G[0][2].matches("-?\\.?") || G[0][3].matches("-?\\.?")
-                || G[1][0].matches("-?\\.?") || G[1][1].matches("-?\\.?") || G[1][2].matches("-?\\.?")
-                || G[1][3].matches("-?\\.?") || G[2][0].matches("-?\\.?") || G[2][1].matches("-?\\.?")
-                || G[2][2].matches("-?\\.?") || G[2][3].matches("-?\\.?")){
+        if(G[0][0].matches(NO_NUMBER) || G[0][1].matches(NO_NUMBER) || G[0][2].matches(NO_NUMBER) || G[0][3].matches(NO_NUMBER)
+                || G[1][0].matches(NO_NUMBER) || G[1][1].matches(NO_NUMBER) || G[1][2].matches(NO_NUMBER)
+                || G[1][3].matches(NO_NUMBER) || G[2][0].matches(NO_NUMBER) || G[2][1].matches(NO_NUMBER)
+                || G[2][2].matches(NO_NUMBER) || G[2][3].matches(NO_NUMBER)){
 
             final AlertDialog.Builder incomplete = new AlertDialog.Builder(ThreeinthreeActivity.this);
             incomplete.setCancelable(false);
@@ -523,10 +525,11 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
         // read again. The last pass, g = MAXI + 1, swaps with row I1 + 1 again, so the original row
         // comes back when no row below has a nonzero pivot, and a tiny pivot of its own is kept.
         for(int g=1;g<MAXI+2;g++) {
+            int swapRow = I1 + (g - 1) % MAXI + 1;
             for (j = I1; j < NPLUS1; j++) {
                 TEST = A[I1][j];
-                A[I1][j] = A[I1 + (g - 1) % MAXI + 1][j];
-                A[I1 + (g - 1) % MAXI + 1][j] = TEST;
+                A[I1][j] = A[swapRow][j];
+                A[swapRow][j] = TEST;
             }
             Q = A[I1][I1];
             if (Q != 0) {

@@ -42,6 +42,8 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
     public double[] Res=new double[2];
     public String deno;
     public String[][] G=new String[2][3];
+    /** Field text that holds no number: empty, or a lone "-", "." or "-.". */
+    static final String NO_NUMBER = "-?\\.?";
     public double D;
     public double E;
 
@@ -126,7 +128,7 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
                     G[1][2]=editTextNumber6.getText().toString();
                     // Empty fields are caught, and so is text such as "-" or ".", which parseDouble
                     // can't read.
-                    if (G[0][0].matches("-?\\.?")|| G[0][1].matches("-?\\.?")|| G[0][2].matches("-?\\.?")|| G[1][0].matches("-?\\.?")|| G[1][1].matches("-?\\.?")|| G[1][2].matches("-?\\.?")){
+                    if (G[0][0].matches(NO_NUMBER)|| G[0][1].matches(NO_NUMBER)|| G[0][2].matches(NO_NUMBER)|| G[1][0].matches(NO_NUMBER)|| G[1][1].matches(NO_NUMBER)|| G[1][2].matches(NO_NUMBER)){
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(TwointwoActivity.this);
                         builder1.setCancelable(false);
                         builder1.setTitle(Html.fromHtml("<font color='#509324'>Incomplete input</font>"));
@@ -278,7 +280,7 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
         G[1][0]=editTextNumber4.getText().toString();
         G[1][1]=editTextNumber5.getText().toString();
         G[1][2]=editTextNumber6.getText().toString();
-        if (G[0][0].matches("-?\\.?")|| G[0][1].matches("-?\\.?")|| G[0][2].matches("-?\\.?")|| G[1][0].matches("-?\\.?")|| G[1][1].matches("-?\\.?")|| G[1][2].matches("-?\\.?")){
+        if (G[0][0].matches(NO_NUMBER)|| G[0][1].matches(NO_NUMBER)|| G[0][2].matches(NO_NUMBER)|| G[1][0].matches(NO_NUMBER)|| G[1][1].matches(NO_NUMBER)|| G[1][2].matches(NO_NUMBER)){
             AlertDialog.Builder builder1 = new AlertDialog.Builder(TwointwoActivity.this);
             builder1.setCancelable(false);
             builder1.setTitle(Html.fromHtml("<font color='#509324'>Incomplete input</font>"));
@@ -383,10 +385,11 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
                 final TextView textView1 = (TextView) findViewById(R.id.textView1);
                 final TextView textView2 = (TextView) findViewById(R.id.textView2);
                 for (int K = 1; K < MAXI + 2; K++) {
+                    int swapRow = I1 + (K - 1) % MAXI + 1;
                     for (j = I1; j < NPLUS1; j++) {
                         TEST = A[I1][j];
-                        A[I1][j] = A[I1 + (K - 1) % MAXI + 1][j];
-                        A[I1 + (K - 1) % MAXI + 1][j] = TEST;
+                        A[I1][j] = A[swapRow][j];
+                        A[swapRow][j] = TEST;
                     }
                     Q = A[I1][I1];
                     if  (Q !=0){

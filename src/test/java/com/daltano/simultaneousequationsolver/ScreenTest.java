@@ -188,6 +188,15 @@ abstract class ScreenTest {
         return system(coefficients, solution);
     }
 
+    /** The solvable system with every first coefficient 0, so no row gives the first pivot. */
+    static double[][] noFirstPivot(int n) {
+        double[][] system = solvable(n, SOLUTION);
+        for (double[] row : system) {
+            row[0] = 0;
+        }
+        return system;
+    }
+
     static String[] answers(Screen screen, double[] solution) {
         String[] answers = new String[screen.names.length];
         for (int k = 0; k < answers.length; k++) {

@@ -60,11 +60,7 @@ public class SolveTest extends ScreenTest {
             watchAds(activity);
             assertArrayEquals(results, press(activity, screen));
             assertTrue(adCalls.contains("onRewarded"));
-            double[][] system = solvable(screen.names.length, SOLUTION);
-            for (double[] row : system) {
-                row[0] = 0;
-            }
-            fill(activity, screen, system);
+            fill(activity, screen, noFirstPivot(screen.names.length));
             press(activity, screen);
             controller.recreate();
             assertArrayEquals(notSolvable(screen), labels((Activity) controller.get(), screen));

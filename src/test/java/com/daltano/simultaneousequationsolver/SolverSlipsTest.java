@@ -36,11 +36,7 @@ public class SolverSlipsTest extends ScreenTest {
     @Test
     public void aColumnWithNoPivotIsNotSolvable() throws Exception {
         for (Screen screen : SCREENS) {
-            double[][] system = solvable(screen.names.length, SOLUTION);
-            for (double[] row : system) {
-                row[0] = 0;
-            }
-            assertArrayEquals(notSolvable(screen), solveBothWays(screen, system));
+            assertArrayEquals(notSolvable(screen), solveBothWays(screen, noFirstPivot(screen.names.length)));
         }
     }
 }
