@@ -212,7 +212,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
                         // taken. Press 4 gives 1.333-1 and press 2 gives 0.667-1, neither 0. When
                         // denom is 0 the quotient is Infinity, so ah is never 0 and no ad is
                         // shown.
-                        ah = (counter/denom) - ((Math.round(counter/denom))*(1.0))/1;
+                        ah = (counter/denom) - Math.round(counter/denom);
 
 
                         //This shows rewarded ads.

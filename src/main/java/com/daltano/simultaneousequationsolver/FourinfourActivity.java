@@ -164,12 +164,10 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
 
                         // an ad is shown when counter is a multiple of denom
                         counter += 1;
-                        // worked example with denom = 3: counter 3 gives y = 1.0, x = 1, ah = 0,
-                        // so an ad is due; counter 4 gives y = 1.333, x = 1, ah = 0.333, so no ad;
-                        // a denom of 0 makes y infinite, so ah is never 0
-                        double y = counter / denom;
-                        double x = Math.round(counter / denom);
-                        ah = ((y - (x * 1) / 1));
+                        // worked example with denom = 3: counter 3 gives 1.0 - 1, so ah = 0 and
+                        // an ad is due; counter 4 gives 1.333 - 1, so ah = 0.333 and no ad; a
+                        // denom of 0 makes the quotient infinite, so ah is never 0
+                        ah = (counter / denom) - Math.round(counter / denom);
                         // if an ad is due but none is loaded, the solve runs right away; if one is
                         // shown, only onRewarded runs the solve
                         if (mAd.isLoaded() && ah == 0) {

@@ -196,11 +196,9 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
                         // counter is a float, so this is a float division. With denom 3, counter 6
                         // gives 2.0, which rounds to 2, so ah is 0 and an ad is due. Counter 7
                         // gives 2.333 minus 2, so ah is about 0.333. A denom of 1 makes every
-                        // solve due. A denom of 0 makes cn infinite, so ah is never 0 and no ad is
-                        // shown.
-                        double cn = counter / denom;
-                        double cnInt = Math.round(counter / denom) * 1;
-                        ah = cn - (cnInt / 1);
+                        // solve due. A denom of 0 makes the quotient infinite, so ah is never 0 and
+                        // no ad is shown.
+                        ah = (counter / denom) - Math.round(counter / denom);
 
                         // A due turn with no loaded ad is not postponed: the solve runs straight
                         // away, and the next ad falls on the next multiple of denom. When the ad

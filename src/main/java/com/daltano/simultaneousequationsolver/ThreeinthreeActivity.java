@@ -143,7 +143,7 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
                         counter = counter + 1;
 
                         // zero when counter is a multiple of denom
-                        ah = ((double)(counter/denom)) - ((double)(Math.round(counter/denom)*1)/(double)(1));
+                        ah = (counter/denom) - Math.round(counter/denom);
 
                         // With denom 3, counter 3 gives 3/3 − round(1.0) = 0, so the ad is shown,
                         // while counter 4 gives 1.333 − 1 = 0.333 and the system is solved at

@@ -102,10 +102,10 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
                         // when counter is a whole multiple of denom. With denom 3, counter 3 gives
                         // 1.0 - 1 = 0 and shows the ad, while counter 4 gives 1.333 - 1 = 0.333. A
                         // denom of 0 gives Infinity, so ah is never 0 and no ad is shown.
-                        ah=(counter/denom)-Math.round(counter/denom)*1.0000000000/1.0000000000;
+                        ah=(counter/denom)-Math.round(counter/denom);
                         // When the ad is shown, nothing is solved here. The result is only
                         // computed in onRewarded.
-                        if (mAd.isLoaded()==true && ah==0.000000000000){
+                        if (mAd.isLoaded() && ah==0){
                             mAd.show();
                         }
                         else {
