@@ -146,7 +146,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
         final TextView resultView5 = (TextView) findViewById(R.id.textView16);
 
         //Clear button.
-        Button button = (Button) findViewById((R.id.button1));
+        Button button = (Button) findViewById(R.id.button1);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View b) {
@@ -186,7 +186,6 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
         });
 
         //Equal Button
-        Button button2 = (Button) findViewById((R.id.button2));
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,7 +307,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
 
                             // Empty text, or a lone "-" or "." that Double.parseDouble can't
                             // read, is rejected here.
-                            if (G[0][0].matches(NO_NUMBER)||(G[0][1].matches(NO_NUMBER))|| (G[0][2].matches(NO_NUMBER)) || (G[0][3].matches(NO_NUMBER)) || (G[0][4].matches(NO_NUMBER)) || (G[0][5].matches(NO_NUMBER)) || (G[1][0].matches(NO_NUMBER)) || (G[1][1].matches(NO_NUMBER)) || (G[1][2].matches(NO_NUMBER)) || (G[1][3].matches(NO_NUMBER)) || (G[1][4].matches(NO_NUMBER)) || (G[1][5].matches(NO_NUMBER)) || (G[2][0].matches(NO_NUMBER)) || (G[2][1].matches(NO_NUMBER)) || (G[2][2].matches(NO_NUMBER)) || (G[2][3].matches(NO_NUMBER)) || (G[2][4].matches(NO_NUMBER))|| (G[2][5].matches(NO_NUMBER))|| (G[3][0].matches(NO_NUMBER))|| (G[3][1].matches(NO_NUMBER))|| (G[3][2].matches(NO_NUMBER))|| (G[3][3].matches(NO_NUMBER)) || (G[3][4].matches(NO_NUMBER))|| (G[3][5].matches(NO_NUMBER)) || (G[4][0].matches(NO_NUMBER))|| (G[4][1].matches(NO_NUMBER))|| (G[4][2].matches(NO_NUMBER))|| (G[4][3].matches(NO_NUMBER)) || (G[4][4].matches(NO_NUMBER)) || (G[4][5].matches(NO_NUMBER))) {
+                            if (G[0][0].matches(NO_NUMBER) || G[0][1].matches(NO_NUMBER) || G[0][2].matches(NO_NUMBER) || G[0][3].matches(NO_NUMBER) || G[0][4].matches(NO_NUMBER) || G[0][5].matches(NO_NUMBER) || G[1][0].matches(NO_NUMBER) || G[1][1].matches(NO_NUMBER) || G[1][2].matches(NO_NUMBER) || G[1][3].matches(NO_NUMBER) || G[1][4].matches(NO_NUMBER) || G[1][5].matches(NO_NUMBER) || G[2][0].matches(NO_NUMBER) || G[2][1].matches(NO_NUMBER) || G[2][2].matches(NO_NUMBER) || G[2][3].matches(NO_NUMBER) || G[2][4].matches(NO_NUMBER) || G[2][5].matches(NO_NUMBER) || G[3][0].matches(NO_NUMBER) || G[3][1].matches(NO_NUMBER) || G[3][2].matches(NO_NUMBER) || G[3][3].matches(NO_NUMBER) || G[3][4].matches(NO_NUMBER) || G[3][5].matches(NO_NUMBER) || G[4][0].matches(NO_NUMBER) || G[4][1].matches(NO_NUMBER) || G[4][2].matches(NO_NUMBER) || G[4][3].matches(NO_NUMBER) || G[4][4].matches(NO_NUMBER) || G[4][5].matches(NO_NUMBER)) {
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(FiveinfiveActivity.this);
 
@@ -461,11 +460,11 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
                                 // Rounds to six decimals: 0.1234567 becomes 123457 / 1e6 =
                                 // 0.123457. Math.round takes NaN to 0 and saturates at the long
                                 // range, so magnitudes beyond about 9.2e12 are clipped.
-                                x1 = (Math.round(Res[0] * (1000000))) / 1000000.0;
-                                x2 = (Math.round(Res[1] * (1000000))) / 1000000.0;
-                                x3 = (Math.round(Res[2] * (1000000))) / 1000000.0;
-                                x4 = (Math.round(Res[3] * (1000000))) / 1000000.0;
-                                x5 = (Math.round(Res[4] * (1000000))) / 1000000.0;
+                                x1 = Math.round(Res[0] * 1000000) / 1000000.0;
+                                x2 = Math.round(Res[1] * 1000000) / 1000000.0;
+                                x3 = Math.round(Res[2] * 1000000) / 1000000.0;
+                                x4 = Math.round(Res[3] * 1000000) / 1000000.0;
+                                x5 = Math.round(Res[4] * 1000000) / 1000000.0;
 
 
                                 resultView1.setText("x1 =  " + x1);
@@ -598,7 +597,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
         G[4][4] = editTextNumber29.getText().toString();
         G[4][5] = editTextNumber30.getText().toString();
 
-        if (G[0][0].matches(NO_NUMBER)||(G[0][1].matches(NO_NUMBER))|| (G[0][2].matches(NO_NUMBER)) || (G[0][3].matches(NO_NUMBER)) || (G[0][4].matches(NO_NUMBER)) || (G[0][5].matches(NO_NUMBER)) || (G[1][0].matches(NO_NUMBER)) || (G[1][1].matches(NO_NUMBER)) || (G[1][2].matches(NO_NUMBER)) || (G[1][3].matches(NO_NUMBER)) || (G[1][4].matches(NO_NUMBER)) || (G[1][5].matches(NO_NUMBER)) || (G[2][0].matches(NO_NUMBER)) || (G[2][1].matches(NO_NUMBER)) || (G[2][2].matches(NO_NUMBER)) || (G[2][3].matches(NO_NUMBER)) || (G[2][4].matches(NO_NUMBER))|| (G[2][5].matches(NO_NUMBER))|| (G[3][0].matches(NO_NUMBER))|| (G[3][1].matches(NO_NUMBER))|| (G[3][2].matches(NO_NUMBER))|| (G[3][3].matches(NO_NUMBER)) || (G[3][4].matches(NO_NUMBER))|| (G[3][5].matches(NO_NUMBER)) || (G[4][0].matches(NO_NUMBER))|| (G[4][1].matches(NO_NUMBER))|| (G[4][2].matches(NO_NUMBER))|| (G[4][3].matches(NO_NUMBER)) || (G[4][4].matches(NO_NUMBER)) || (G[4][5].matches(NO_NUMBER))) {
+        if (G[0][0].matches(NO_NUMBER) || G[0][1].matches(NO_NUMBER) || G[0][2].matches(NO_NUMBER) || G[0][3].matches(NO_NUMBER) || G[0][4].matches(NO_NUMBER) || G[0][5].matches(NO_NUMBER) || G[1][0].matches(NO_NUMBER) || G[1][1].matches(NO_NUMBER) || G[1][2].matches(NO_NUMBER) || G[1][3].matches(NO_NUMBER) || G[1][4].matches(NO_NUMBER) || G[1][5].matches(NO_NUMBER) || G[2][0].matches(NO_NUMBER) || G[2][1].matches(NO_NUMBER) || G[2][2].matches(NO_NUMBER) || G[2][3].matches(NO_NUMBER) || G[2][4].matches(NO_NUMBER) || G[2][5].matches(NO_NUMBER) || G[3][0].matches(NO_NUMBER) || G[3][1].matches(NO_NUMBER) || G[3][2].matches(NO_NUMBER) || G[3][3].matches(NO_NUMBER) || G[3][4].matches(NO_NUMBER) || G[3][5].matches(NO_NUMBER) || G[4][0].matches(NO_NUMBER) || G[4][1].matches(NO_NUMBER) || G[4][2].matches(NO_NUMBER) || G[4][3].matches(NO_NUMBER) || G[4][4].matches(NO_NUMBER) || G[4][5].matches(NO_NUMBER)) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(FiveinfiveActivity.this);
 
@@ -730,11 +729,11 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
                 Res[row] = A[row][NPLUS1 - 1];
             }
 
-            x1 = (Math.round(Res[0] * (1000000))) / 1000000.0;
-            x2 = (Math.round(Res[1] * (1000000))) / 1000000.0;
-            x3 = (Math.round(Res[2] * (1000000))) / 1000000.0;
-            x4 = (Math.round(Res[3] * (1000000))) / 1000000.0;
-            x5 = (Math.round(Res[4] * (1000000))) / 1000000.0;
+            x1 = Math.round(Res[0] * 1000000) / 1000000.0;
+            x2 = Math.round(Res[1] * 1000000) / 1000000.0;
+            x3 = Math.round(Res[2] * 1000000) / 1000000.0;
+            x4 = Math.round(Res[3] * 1000000) / 1000000.0;
+            x5 = Math.round(Res[4] * 1000000) / 1000000.0;
 
 
             resultView1.setText("x1 =  " + x1);

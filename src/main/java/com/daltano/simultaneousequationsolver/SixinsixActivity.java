@@ -175,9 +175,8 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
         });
 
 
-        final Button solvebutton = (Button) findViewById(R.id.button2);
-        button2 = solvebutton;
-        solvebutton.setOnClickListener(new View.OnClickListener() {
+        button2 = (Button) findViewById(R.id.button2);
+        button2.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(final View v) {
                 // The solve happens only inside the database callback, so nothing is computed
@@ -492,7 +491,7 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
                                 dialog.dismiss();
                             }
                         });
-                        builder. show();
+                        builder.show();
                     }
                 } }
 
@@ -837,7 +836,7 @@ public class SixinsixActivity extends AppCompatActivity implements RewardedVideo
                         dialog.dismiss();
                     }
                 });
-                builder. show();
+                builder.show();
             }
                    }
 

@@ -82,7 +82,7 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
                 editTextNumber4.setText("");
                 editTextNumber5.setText("");
                 editTextNumber6.setText("");
-            };
+            }
         });
         button2 = (Button) findViewById(R.id.button2);
         button2.setOnClickListener(new View.OnClickListener(){
@@ -145,10 +145,10 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
                         // in step.
                         A[0][0]=Double.parseDouble(editTextNumber1.getText().toString());
                         A[0][1]=Double.parseDouble(editTextNumber2.getText().toString());
-                        A[0][2]=Double.parseDouble((editTextNumber3.getText().toString()));
+                        A[0][2]=Double.parseDouble(editTextNumber3.getText().toString());
                         A[1][0]=Double.parseDouble(editTextNumber4.getText().toString());
-                        A[1][1]=Double.parseDouble((editTextNumber5.getText().toString()));
-                        A[1][2]=Double.parseDouble((editTextNumber6.getText().toString()));
+                        A[1][1]=Double.parseDouble(editTextNumber5.getText().toString());
+                        A[1][2]=Double.parseDouble(editTextNumber6.getText().toString());
                         NM1=N-1;
                         MAXI = N;
  //Forward elimination
@@ -198,7 +198,7 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
                             i=N-I2+2;
                             W=A[i-1][NPLUS1-1];
                             for (int k=0;k<NM1;k++){
-                                E=A[i-2][NPLUS1-1]-W*A[i-2][j];;
+                                E=A[i-2][NPLUS1-1]-W*A[i-2][j];
                                 A[i-2][NPLUS1-1]=E;
                                 i=i-1;
                             }
@@ -212,8 +212,8 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
                         }
                         // Rounds to 6 decimals, so 0.33333333 becomes 0.333333. The cast to double
                         // is needed so that the division is not done in whole numbers.
-                        x=(double)java.lang.Math.round(Res[0] * 1000000) / 1000000;
-                        y=(double)java.lang.Math.round(Res[1] * 1000000) / 1000000;
+                        x=(double)Math.round(Res[0] * 1000000) / 1000000;
+                        y=(double)Math.round(Res[1] * 1000000) / 1000000;
                         textView1.setText("x =  "+ x);
                         textView2.setText("y =  "+ y);
 
@@ -295,10 +295,10 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
         else {
             A[0][0]=Double.parseDouble(editTextNumber1.getText().toString());
             A[0][1]=Double.parseDouble(editTextNumber2.getText().toString());
-            A[0][2]=Double.parseDouble((editTextNumber3.getText().toString()));
+            A[0][2]=Double.parseDouble(editTextNumber3.getText().toString());
             A[1][0]=Double.parseDouble(editTextNumber4.getText().toString());
-            A[1][1]=Double.parseDouble((editTextNumber5.getText().toString()));
-            A[1][2]=Double.parseDouble((editTextNumber6.getText().toString()));
+            A[1][1]=Double.parseDouble(editTextNumber5.getText().toString());
+            A[1][2]=Double.parseDouble(editTextNumber6.getText().toString());
             NM1=N-1;
             MAXI = N;
             //Forward elimination
@@ -338,7 +338,7 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
                 i=N-I2+2;
                 W=A[i-1][NPLUS1-1];
                 for (int k=0;k<NM1;k++){
-                    E=A[i-2][NPLUS1-1]-W*A[i-2][j];;
+                    E=A[i-2][NPLUS1-1]-W*A[i-2][j];
                     A[i-2][NPLUS1-1]=E;
                     i=i-1;
                 }
@@ -349,8 +349,8 @@ public class TwointwoActivity extends AppCompatActivity implements RewardedVideo
             for (int row=0;row<N;row++){
                 Res[row]=A[row][NPLUS1-1];
             }
-            x=(double)java.lang.Math.round(Res[0] * 1000000) / 1000000;
-            y=(double)java.lang.Math.round(Res[1] * 1000000) / 1000000;
+            x=(double)Math.round(Res[0] * 1000000) / 1000000;
+            y=(double)Math.round(Res[1] * 1000000) / 1000000;
             textView1.setText("x =  "+ x);
             textView2.setText("y =  "+ y);
 
