@@ -781,8 +781,8 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
 
         // With MAXI = N-1-I1, swapRow reaches the last row and goes no further. Only
         // columns from I1 on are swapped; columns to the left are not read by later steps.
-        for (int i = 1; i < MAXI +2 ; i++){
-            int swapRow = I1+(i-1)%MAXI+1;
+        for (int k = 1; k < MAXI +2 ; k++){
+            int swapRow = I1+(k-1)%MAXI+1;
             for (j = I1; j < NPLUS1; j++){
                 TEST = A[I1][j];
                 A[I1][j] = A[swapRow][j];
@@ -791,7 +791,7 @@ public class FiveinfiveActivity extends AppCompatActivity implements RewardedVid
 
             Q = A[I1][I1];
             // Stops on any nonzero pivot, even a negative or tiny one, unlike the caller's 0.00001
-            // test. The loop's i is a local that shadows the field i, while j is the field.
+            // test.
             if (Q != 0){
                 return;
             }

@@ -315,14 +315,12 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
                                     i = (N - numbers) + 2;
 
                                     W = A[(i - 1)][NPLUS1 - 1];
-                                    // this local counter shadows the ad counter field, which stays
-                                    // untouched here
-                                    int counter = 0;
-                                    while (counter < NM1) {
+                                    int k = 0;
+                                    while (k < NM1) {
                                         E = A[(i - 2)][NPLUS1 - 1] - W * A[(i - 2)][j];
                                         A[(i - 2)][NPLUS1 - 1] = E;
                                         i = i - 1;
-                                        counter++;
+                                        k++;
                                     }
                                     j = j - 1;
                                     NM1 = NM1 - 1;
@@ -539,13 +537,12 @@ public class FourinfourActivity extends AppCompatActivity implements RewardedVid
             for (int numbers = 2; numbers < (N + 1); numbers++) {
                 i = (N - numbers) + 2;
                 W = A[(i - 1)][NPLUS1 - 1];
-                // shadows the ad counter field
-                int counter = 0;
-                while (counter < NM1) {
+                int k = 0;
+                while (k < NM1) {
                     E = A[(i - 2)][NPLUS1 - 1] - W * A[(i - 2)][j];
                     A[(i - 2)][NPLUS1 - 1] = E;
                     i = i - 1;
-                    counter++;
+                    k++;
                 }
                 j = j - 1;
                 NM1 = NM1 - 1;
