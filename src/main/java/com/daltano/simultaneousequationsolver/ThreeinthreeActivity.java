@@ -153,42 +153,42 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
                             mAd.show();
                         } else {
 
-                            final EditText A3in3Etc1 = findViewById(R.id.editTextNumber1);
-                            final EditText A3in3Etc2 = findViewById(R.id.editTextNumber2);
-                            final EditText A3in3Etc3 = findViewById(R.id.editTextNumber3);
-                            final EditText A3in3Etc4 = findViewById(R.id.editTextNumber4);
-                            final EditText A3in3Etc5 = findViewById(R.id.editTextNumber5);
-                            final EditText A3in3Etc6 = findViewById(R.id.editTextNumber6);
-                            final EditText A3in3Etc7 = findViewById(R.id.editTextNumber7);
-                            final EditText A3in3Etc8 = findViewById(R.id.editTextNumber8);
-                            final EditText A3in3Etc9 = findViewById(R.id.editTextNumber9);
-                            final EditText A3in3Etc10 = findViewById(R.id.editTextNumber10);
-                            final EditText A3in3Etc11 = findViewById(R.id.editTextNumber11);
-                            final EditText A3in3Etc12 = findViewById(R.id.editTextNumber12);
+                            final EditText A3in3Edt1 = findViewById(R.id.editTextNumber1);
+                            final EditText A3in3Edt2 = findViewById(R.id.editTextNumber2);
+                            final EditText A3in3Edt3 = findViewById(R.id.editTextNumber3);
+                            final EditText A3in3Edt4 = findViewById(R.id.editTextNumber4);
+                            final EditText A3in3Edt5 = findViewById(R.id.editTextNumber5);
+                            final EditText A3in3Edt6 = findViewById(R.id.editTextNumber6);
+                            final EditText A3in3Edt7 = findViewById(R.id.editTextNumber7);
+                            final EditText A3in3Edt8 = findViewById(R.id.editTextNumber8);
+                            final EditText A3in3Edt9 = findViewById(R.id.editTextNumber9);
+                            final EditText A3in3Edt10 = findViewById(R.id.editTextNumber10);
+                            final EditText A3in3Edt11 = findViewById(R.id.editTextNumber11);
+                            final EditText A3in3Edt12 = findViewById(R.id.editTextNumber12);
 
-                            final TextView x3in3Eview = findViewById(R.id.textView1);
-                            final TextView y3in3Eview = findViewById(R.id.textView2);
-                            final TextView z3in3Eview = findViewById(R.id.textView14);
+                            final TextView x3in3View = findViewById(R.id.textView1);
+                            final TextView y3in3View = findViewById(R.id.textView2);
+                            final TextView z3in3View = findViewById(R.id.textView14);
 
                             N = 3;
                             NPLUS1 = N + 1;
 
-                            G[0][0] = A3in3Etc1.getText().toString();
-                            G[0][1] = A3in3Etc2.getText().toString();
-                            G[0][2] = A3in3Etc3.getText().toString();
+                            G[0][0] = A3in3Edt1.getText().toString();
+                            G[0][1] = A3in3Edt2.getText().toString();
+                            G[0][2] = A3in3Edt3.getText().toString();
                             // Field 7 is the right-hand side of row 0 and field 8 that of row 1,
                             // so the on-screen field order is not the matrix order.
-                            G[0][3] = A3in3Etc7.getText().toString();
+                            G[0][3] = A3in3Edt7.getText().toString();
 
-                            G[1][0] = A3in3Etc4.getText().toString();
-                            G[1][1] = A3in3Etc5.getText().toString();
-                            G[1][2] = A3in3Etc6.getText().toString();
-                            G[1][3] = A3in3Etc8.getText().toString();
+                            G[1][0] = A3in3Edt4.getText().toString();
+                            G[1][1] = A3in3Edt5.getText().toString();
+                            G[1][2] = A3in3Edt6.getText().toString();
+                            G[1][3] = A3in3Edt8.getText().toString();
 
-                            G[2][0] = A3in3Etc9.getText().toString();
-                            G[2][1] = A3in3Etc10.getText().toString();
-                            G[2][2] = A3in3Etc11.getText().toString();
-                            G[2][3] = A3in3Etc12.getText().toString();
+                            G[2][0] = A3in3Edt9.getText().toString();
+                            G[2][1] = A3in3Edt10.getText().toString();
+                            G[2][2] = A3in3Edt11.getText().toString();
+                            G[2][3] = A3in3Edt12.getText().toString();
 
                             // Empty fields, and a lone "-" or "." that parseDouble below can't
                             // read, are caught here.
@@ -213,20 +213,20 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
 
                             }else{
 
-                                A[0][0] = Double.parseDouble(A3in3Etc1.getText().toString());
-                                A[0][1] = Double.parseDouble(A3in3Etc2.getText().toString());
-                                A[0][2] = Double.parseDouble(A3in3Etc3.getText().toString());
-                                A[0][3] = Double.parseDouble(A3in3Etc7.getText().toString());
+                                A[0][0] = Double.parseDouble(A3in3Edt1.getText().toString());
+                                A[0][1] = Double.parseDouble(A3in3Edt2.getText().toString());
+                                A[0][2] = Double.parseDouble(A3in3Edt3.getText().toString());
+                                A[0][3] = Double.parseDouble(A3in3Edt7.getText().toString());
 
-                                A[1][0] = Double.parseDouble(A3in3Etc4.getText().toString());
-                                A[1][1] = Double.parseDouble(A3in3Etc5.getText().toString());
-                                A[1][2] = Double.parseDouble(A3in3Etc6.getText().toString());
-                                A[1][3] = Double.parseDouble(A3in3Etc8.getText().toString());
+                                A[1][0] = Double.parseDouble(A3in3Edt4.getText().toString());
+                                A[1][1] = Double.parseDouble(A3in3Edt5.getText().toString());
+                                A[1][2] = Double.parseDouble(A3in3Edt6.getText().toString());
+                                A[1][3] = Double.parseDouble(A3in3Edt8.getText().toString());
 
-                                A[2][0] = Double.parseDouble(A3in3Etc9.getText().toString());
-                                A[2][1] = Double.parseDouble(A3in3Etc10.getText().toString());
-                                A[2][2] = Double.parseDouble(A3in3Etc11.getText().toString());
-                                A[2][3] = Double.parseDouble(A3in3Etc12.getText().toString());
+                                A[2][0] = Double.parseDouble(A3in3Edt9.getText().toString());
+                                A[2][1] = Double.parseDouble(A3in3Edt10.getText().toString());
+                                A[2][2] = Double.parseDouble(A3in3Edt11.getText().toString());
+                                A[2][3] = Double.parseDouble(A3in3Edt12.getText().toString());
 
                                 // forward elimination
                                 NM1 = N - 1;
@@ -269,9 +269,9 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
                                 // A last pivot of exactly zero means no unique solution, and
                                 // return leaves the callback before anything is divided by it.
                                 if (A[N - 1][N - 1] == 0){
-                                    x3in3Eview.setText("x = Not Solvable");
-                                    y3in3Eview.setText("y = Not Solvable");
-                                    z3in3Eview.setText("z = Not Solvable");
+                                    x3in3View.setText("x = Not Solvable");
+                                    y3in3View.setText("y = Not Solvable");
+                                    z3in3View.setText("z = Not Solvable");
                                     return;
                                 }
                                 // back substitution
@@ -306,9 +306,9 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
                                     z = (double) Math.round(Res[2] * 1000000) / 1000000;
                                 }
 
-                                x3in3Eview.setText("x =  " + x);
-                                y3in3Eview.setText("y =  " + y);
-                                z3in3Eview.setText("z =  " + z);
+                                x3in3View.setText("x =  " + x);
+                                y3in3View.setText("y =  " + y);
+                                z3in3View.setText("z =  " + z);
                             }
 
 
@@ -362,18 +362,18 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
     @Override
     public void onRewarded(RewardItem rewardItem) {
 
-        final EditText x3in3Etc1 = findViewById(R.id.editTextNumber1);
-        final EditText x3in3Etc2 = findViewById(R.id.editTextNumber2);
-        final EditText x3in3Etc3 = findViewById(R.id.editTextNumber3);
-        final EditText x3in3Etc4 = findViewById(R.id.editTextNumber4);
-        final EditText x3in3Etc5 = findViewById(R.id.editTextNumber5);
-        final EditText x3in3Etc6 = findViewById(R.id.editTextNumber6);
-        final EditText x3in3Etc7 = findViewById(R.id.editTextNumber7);
-        final EditText x3in3Etc8 = findViewById(R.id.editTextNumber8);
-        final EditText x3in3Etc9 = findViewById(R.id.editTextNumber9);
-        final EditText x3in3Etc10 = findViewById(R.id.editTextNumber10);
-        final EditText x3in3Etc11 = findViewById(R.id.editTextNumber11);
-        final EditText x3in3Etc12 = findViewById(R.id.editTextNumber12);
+        final EditText A3in3Edt1 = findViewById(R.id.editTextNumber1);
+        final EditText A3in3Edt2 = findViewById(R.id.editTextNumber2);
+        final EditText A3in3Edt3 = findViewById(R.id.editTextNumber3);
+        final EditText A3in3Edt4 = findViewById(R.id.editTextNumber4);
+        final EditText A3in3Edt5 = findViewById(R.id.editTextNumber5);
+        final EditText A3in3Edt6 = findViewById(R.id.editTextNumber6);
+        final EditText A3in3Edt7 = findViewById(R.id.editTextNumber7);
+        final EditText A3in3Edt8 = findViewById(R.id.editTextNumber8);
+        final EditText A3in3Edt9 = findViewById(R.id.editTextNumber9);
+        final EditText A3in3Edt10 = findViewById(R.id.editTextNumber10);
+        final EditText A3in3Edt11 = findViewById(R.id.editTextNumber11);
+        final EditText A3in3Edt12 = findViewById(R.id.editTextNumber12);
 
         final TextView x3in3View = findViewById(R.id.textView1);
         final TextView y3in3View = findViewById(R.id.textView2);
@@ -382,20 +382,20 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
         N = 3;
         NPLUS1 = N + 1;
 
-        G[0][0] = x3in3Etc1.getText().toString();
-        G[0][1] = x3in3Etc2.getText().toString();
-        G[0][2] = x3in3Etc3.getText().toString();
-        G[0][3] = x3in3Etc7.getText().toString();
+        G[0][0] = A3in3Edt1.getText().toString();
+        G[0][1] = A3in3Edt2.getText().toString();
+        G[0][2] = A3in3Edt3.getText().toString();
+        G[0][3] = A3in3Edt7.getText().toString();
 
-        G[1][0] = x3in3Etc4.getText().toString();
-        G[1][1] = x3in3Etc5.getText().toString();
-        G[1][2] = x3in3Etc6.getText().toString();
-        G[1][3] = x3in3Etc8.getText().toString();
+        G[1][0] = A3in3Edt4.getText().toString();
+        G[1][1] = A3in3Edt5.getText().toString();
+        G[1][2] = A3in3Edt6.getText().toString();
+        G[1][3] = A3in3Edt8.getText().toString();
 
-        G[2][0] = x3in3Etc9.getText().toString();
-        G[2][1] = x3in3Etc10.getText().toString();
-        G[2][2] = x3in3Etc11.getText().toString();
-        G[2][3] = x3in3Etc12.getText().toString();
+        G[2][0] = A3in3Edt9.getText().toString();
+        G[2][1] = A3in3Edt10.getText().toString();
+        G[2][2] = A3in3Edt11.getText().toString();
+        G[2][3] = A3in3Edt12.getText().toString();
 
         if(G[0][0].matches(NO_NUMBER) || G[0][1].matches(NO_NUMBER) || G[0][2].matches(NO_NUMBER) || G[0][3].matches(NO_NUMBER)
                 || G[1][0].matches(NO_NUMBER) || G[1][1].matches(NO_NUMBER) || G[1][2].matches(NO_NUMBER)
@@ -418,20 +418,20 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
 
         }else{
 
-            A[0][0] = Double.parseDouble(x3in3Etc1.getText().toString());
-            A[0][1] = Double.parseDouble(x3in3Etc2.getText().toString());
-            A[0][2] = Double.parseDouble(x3in3Etc3.getText().toString());
-            A[0][3] = Double.parseDouble(x3in3Etc7.getText().toString());
+            A[0][0] = Double.parseDouble(A3in3Edt1.getText().toString());
+            A[0][1] = Double.parseDouble(A3in3Edt2.getText().toString());
+            A[0][2] = Double.parseDouble(A3in3Edt3.getText().toString());
+            A[0][3] = Double.parseDouble(A3in3Edt7.getText().toString());
 
-            A[1][0] = Double.parseDouble(x3in3Etc4.getText().toString());
-            A[1][1] = Double.parseDouble(x3in3Etc5.getText().toString());
-            A[1][2] = Double.parseDouble(x3in3Etc6.getText().toString());
-            A[1][3] = Double.parseDouble(x3in3Etc8.getText().toString());
+            A[1][0] = Double.parseDouble(A3in3Edt4.getText().toString());
+            A[1][1] = Double.parseDouble(A3in3Edt5.getText().toString());
+            A[1][2] = Double.parseDouble(A3in3Edt6.getText().toString());
+            A[1][3] = Double.parseDouble(A3in3Edt8.getText().toString());
 
-            A[2][0] = Double.parseDouble(x3in3Etc9.getText().toString());
-            A[2][1] = Double.parseDouble(x3in3Etc10.getText().toString());
-            A[2][2] = Double.parseDouble(x3in3Etc11.getText().toString());
-            A[2][3] = Double.parseDouble(x3in3Etc12.getText().toString());
+            A[2][0] = Double.parseDouble(A3in3Edt9.getText().toString());
+            A[2][1] = Double.parseDouble(A3in3Edt10.getText().toString());
+            A[2][2] = Double.parseDouble(A3in3Edt11.getText().toString());
+            A[2][3] = Double.parseDouble(A3in3Edt12.getText().toString());
 
             // forward elimination
             NM1 = N - 1;
@@ -516,9 +516,9 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
 
     // Swaps the pivot row with the rows below until a non-zero pivot is found.
     private void ReOrder() {
-        final TextView x3in3Eview = findViewById(R.id.textView1);
-        final TextView y3in3Eview = findViewById(R.id.textView2);
-        final TextView z3in3Eview = findViewById(R.id.textView14);
+        final TextView x3in3View = findViewById(R.id.textView1);
+        final TextView y3in3View = findViewById(R.id.textView2);
+        final TextView z3in3View = findViewById(R.id.textView14);
 
         // Swaps build on each other rather than being undone, so after g = 2 the original row I1
         // sits at I1 + 1. Only columns from I1 onward are swapped, because earlier columns are not
@@ -536,9 +536,9 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
                 return;
             }
         }
-        x3in3Eview.setText("x = Not Solvable");
-        y3in3Eview.setText("y = Not Solvable");
-        z3in3Eview.setText("z = Not Solvable");
+        x3in3View.setText("x = Not Solvable");
+        y3in3View.setText("y = Not Solvable");
+        z3in3View.setText("z = Not Solvable");
     }
 
     @Override
@@ -561,9 +561,9 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
-        final TextView x3in3Eview = findViewById(R.id.textView1);
-        final TextView y3in3Eview = findViewById(R.id.textView2);
-        final TextView z3in3Eview = findViewById(R.id.textView14);
+        final TextView x3in3View = findViewById(R.id.textView1);
+        final TextView y3in3View = findViewById(R.id.textView2);
+        final TextView z3in3View = findViewById(R.id.textView14);
 
         // The labels get back the text they had, so they stay blank if no solve happened before
         // saving.
@@ -574,9 +574,9 @@ public class ThreeinthreeActivity extends AppCompatActivity implements RewardedV
             z = savedInstanceState.getDouble("z");
             ah = savedInstanceState.getDouble("ah");
 
-            x3in3Eview.setText(savedInstanceState.getCharSequence("textView1"));
-            y3in3Eview.setText(savedInstanceState.getCharSequence("textView2"));
-            z3in3Eview.setText(savedInstanceState.getCharSequence("textView14"));
+            x3in3View.setText(savedInstanceState.getCharSequence("textView1"));
+            y3in3View.setText(savedInstanceState.getCharSequence("textView2"));
+            z3in3View.setText(savedInstanceState.getCharSequence("textView14"));
         }
     }
 }
